@@ -1,0 +1,52 @@
+package app.report;
+
+import app.util.ReportsListener;
+
+import au.com.dortelio.entity.ReportEntity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import w.o.c.h;
+
+public final class ReportListCallback implements ReportsListener
+{
+    public final ReportPresenter presenter;
+
+    public ReportListCallback(ReportPresenter reportPresenter) {
+        super();
+        this.presenter = reportPresenter;
+    }
+
+    @Override
+    public final void onReportsLoaded(List<? extends ReportEntity> reports) {
+        h.e(reports, "reports");
+        
+        if (presenter.view != null) {
+            List<ReportEntity> arrayList = new ArrayList<>();
+            for (ReportEntity reportEntity : reports) {
+                Collection collection = (Collection)reportEntity.getBottles();
+                
+                // Reports with a null or empty bottle list are dropped entirely, header included.
+                if (collection == null || collection.isEmpty()) {
+                    continue;
+                }
+
+                reportEntity.setHeader(true);
+                arrayList.add(reportEntity);
+
+                // Bottles take the parent report's child id so each row carries it on its own.
+                for (ReportEntity bottle : reportEntity.getBottles()) {
+                    h.d(bottle, "bottle");
+                    bottle.setChildId(reportEntity.getChildId());
+                }
+
+                arrayList.addAll(reportEntity.getBottles());
+            }
+
+            ((ReportView)presenter.view).showReports(arrayList);
+        }
+
+    }
+}

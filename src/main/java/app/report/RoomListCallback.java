@@ -1,0 +1,47 @@
+package app.report;
+
+import app.base.BaseView;
+import app.util.RoomsListener;
+
+import au.com.dortelio.entity.RoomEntity;
+
+import java.util.List;
+
+import r.t.n;
+
+import w.o.c.h;
+
+public final class RoomListCallback implements RoomsListener
+{
+    public final ReportPresenter presenter;
+
+    public RoomListCallback(ReportPresenter reportPresenter) {
+        super();
+        
+        this.presenter = reportPresenter;
+    }
+
+    @Override
+    public void onRoomsLoaded(List<? extends RoomEntity> response) {
+        h.e(response, "response");
+
+        BaseView view = presenter.view;
+        if (view == null) {
+            return;
+        }
+
+        ((ReportView)view).showRooms(n.a((List<RoomEntity>) response));
+    }
+
+    @Override
+    public void onRoomsError(Throwable throwable) {
+        h.e(throwable, "throwable");
+
+        BaseView view = presenter.view;
+        if (view == null) {
+            return;
+        }
+
+        ((ReportView)view).dismissProgress();
+    }
+}

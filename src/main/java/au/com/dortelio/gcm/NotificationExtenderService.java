@@ -1,0 +1,196 @@
+package au.com.dortelio.gcm;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+import au.com.dortelio.dubbocps.R;
+import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
+import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
+import au.com.dortelio.ui.checklist.ChecklistActivity;
+import au.com.dortelio.ui.childdetail.ChildDetailActivity;
+import au.com.dortelio.ui.eventdetail.EventDetailActivity;
+import au.com.dortelio.ui.injurydetails.InjuryDetailActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.medicationdetail.MedicationDetailActivity;
+import au.com.dortelio.ui.messageboard.list.MessageListActivity;
+import au.com.dortelio.ui.postdetails.PostDetailActivity;
+import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.splash.SplashActivity;
+import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
+
+import common.app.core.utils.ValidationUtils;
+
+import java.util.Random;
+
+import k.l.g1;
+
+import org.json.JSONObject;
+
+import r.j.e.g;
+import r.j.e.h;
+
+/**
+ * Turns each incoming push into a local notification. Tapping it opens the screen named by the
+ * payload's "action", with the payload "id" stored under the extra key that screen reads.
+ */
+public class NotificationExtenderService extends com.onesignal.NotificationExtenderService {
+    @Override
+    public boolean h(@NonNull g1 notification) {
+        Intent push_intent1 = null;
+
+        JSONObject jObject = notification.a.f;
+
+        // A push with no custom data opens the splash screen.
+        if (jObject == null) {
+            push_intent1 = new Intent(this, SplashActivity.class);
+        } else {
+
+            // Missing keys become "", so an absent or unknown action falls to the default case,
+            // and an absent id is passed on as "".
+            String action = jObject.optString("action", "");
+
+            String action_id = notification.a.f.optString("id", "");
+
+            // Each screen reads its own extra key. Medication, for example, reuses
+            // "intent_injury_child", so keys must match the target screen, not the action name.
+            switch (action) {
+                case "incidentreport":
+                    push_intent1 = new Intent(this, InjuryDetailActivity.class);
+                    push_intent1.putExtra("intent_injury_child", action_id);
+                    break;
+
+                case "event":
+                    push_intent1 = new Intent(this, EventDetailActivity.class);
+                    push_intent1.putExtra("intent_event_details", action_id);
+                    break;
+
+                case "medication":
+                    push_intent1 = new Intent(this, MedicationDetailActivity.class);
+                    push_intent1.putExtra("intent_injury_child", action_id);
+                    push_intent1.putExtra("intent_injury_child_name", "");
+                    break;
+
+                case "child":
+                case "childprofile":
+                    // On tablets the child id goes to the main screen instead of the standalone
+                    // detail screen.
+                    if (getResources().getBoolean(R.bool.is_tablet)) {
+                        push_intent1 = new Intent(this, MainActivity.class);
+
+                    } else {
+                        push_intent1 = new Intent(this, ChildDetailActivity.class);
+
+                    }
+                    push_intent1.putExtra("intent_child_details", action_id);
+                    break;
+                case "post":
+                    push_intent1 = new Intent(this, PostDetailActivity.class);
+                    push_intent1.putExtra("intent_post_media", action_id);
+                    break;
+                case "tasks":
+                    // Here the id is a page name, not a record id. "stafftasks" and "checklists"
+                    // get their own screens; anything else opens the report screen, titled sleep
+                    // check for "sleepcheck" and attendance otherwise.
+                    if (action_id.equals("stafftasks")) {
+                        push_intent1 = new Intent(this, StaffDiaryActivity.class);
+                    } else if(action_id.equals("checklists")) {
+                        push_intent1 = new Intent(this, ChecklistActivity.class);
+                    } else {
+                        push_intent1 = new Intent(this, ReportActivity.class);
+                        String title;
+                        if (action_id.equals("sleepcheck")) {
+                            title = getString(R.string.sleep_check);
+                        } else {
+                            title = getString(R.string.title_attendance);
+                        }
+
+                        push_intent1.putExtra("intent_report_page", title);
+                    }
+
+                    break;
+                case "staffmessage":
+                    // With staff messaging disabled there is no break. The message id drops into
+                    // the buy/swap case and opens a market item with that id.
+                    if (!ValidationUtils.isStaffMessagingDisabled()) {
+
+                        push_intent1 = new Intent(this, MessageListActivity.class);
+                        push_intent1.putExtra("intent_program_detail", action_id);
+                        push_intent1.putExtra("intent_open_from_push", true);
+                        break;
+                    }
+                    // otherwise falls through to the buy/swap handling
+                case "buyswap":
+                    // An empty id opens the whole listing rather than one item.
+                    if (action_id.isEmpty()) {
+                        push_intent1 = new Intent(this, MarketListingActivity.class);
+                    } else {
+                        push_intent1 = new Intent(this, MarketItemDetailActivity.class);
+                        push_intent1.putExtra("intent_curriculum_program_id", action_id);
+                    }
+                    break;
+                default:
+                    push_intent1 = new Intent(this, SplashActivity.class);
+                    break;
+            }
+
+        }
+
+        // Set on every route, including splash.
+        push_intent1.putExtra("intent_open_from_push", true);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        //Check for Android Oreo and create notification channel id
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // This id must match the one given to the builder below. Creating a channel that
+            // already exists is allowed, so doing it on every push is fine.
+            String channelId = "channel-01";
+            String channelName = "Maple Grove Kindergarten";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+        push_intent1.putExtra("intent_open_from_push", true);
+
+
+        String title = notification.a.d;
+        String message = notification.a.e;
+
+        // Intents for the same screen compare equal regardless of extras. With request code 0 and
+        // FLAG_UPDATE_CURRENT, a newer push to the same screen replaces the extras of any earlier
+        // pending notification.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, push_intent1, PendingIntent
+                .FLAG_UPDATE_CURRENT);
+
+
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // Same channel id as created above.
+        h mBuilder = new h(this, "channel-01");
+
+        //Set Multi-Line Notification
+        g bigTextStyle = new g();
+        bigTextStyle.b(message);
+
+        //Set Layout
+        mBuilder.w.icon = R.drawable.ic_notification;
+        mBuilder.d(title);
+        mBuilder.f(16, true);
+        mBuilder.c(message);
+        mBuilder.i(sound);
+        mBuilder.j(bigTextStyle);
+        mBuilder.f = pendingIntent;
+        // nextInt(8999) + 1000 gives ids 1000 to 9998, so separate pushes normally stack. Two
+        // pushes drawing the same id replace each other.
+        notificationManager.notify(new Random().nextInt(8999) + 1000, mBuilder.a());
+        return true;
+
+    }
+
+
+}

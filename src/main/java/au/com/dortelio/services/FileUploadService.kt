@@ -1,0 +1,285 @@
+package au.com.dortelio.services
+
+import android.app.IntentService
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.ResultReceiver
+import android.util.ArrayMap
+import au.com.dortelio.MyApplication
+import au.com.dortelio.entity.MediaEntity
+import core.app.common.utils.ValidationUtils
+import core.app.common.utils.compressor.ImageCompressor
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.util.HashMap
+import java.util.UUID
+import k.d.a.m.w.c.i
+import k.d.a.m.w.c.l
+import k.i.c.s.f0
+import k.i.c.s.g
+
+class FileUploadService : IntentService("FileUploadService") {
+
+    lateinit var resultReceiver: ResultReceiver
+    var pendingCount = 0
+    var totalBytes = 0L
+
+    override fun onHandleIntent(intent: Intent?) {
+        if (intent != null) {
+            // Every result goes through resultReceiver, so an intent without one is dropped before
+            // anything is uploaded.
+            resultReceiver = intent.getParcelableExtra("intent_upload_service_receiver") ?: return
+            val medias = intent.getSerializableExtra("intent_upload_service_medias") as List<MediaEntity>?
+            val app = application as MyApplication
+            val ids = intent.getStringExtra("intent_upload_service_ids")
+            val subfolder = intent.getStringExtra("intent_upload_service_sub_folder")
+            val isPrivate = intent.getBooleanExtra("intent_upload_service_need_alias", true)
+
+// Create custom metadata for the uploaded file
+            val metadataBuilder = g()
+            if (!metadataBuilder.p.a) {
+                metadataBuilder.p = g.c.b(HashMap<String, String>())
+            }
+            metadataBuilder.p.b["tags"] = ids
+            val metadata = g(metadataBuilder, false, null)
+
+            var hasFailure = false
+
+            // The flags are indexed 0 = video, 1 = image, 2 = pdf. reportSuccess turns them into
+            // the media type it reports.
+            val pType = booleanArrayOf(false, false, false)
+            val uuid = "demo-centre/"
+            if (medias != null && medias.isNotEmpty()) {
+                val progressMap = ArrayMap<String, Long>()
+                for (media in medias) {
+                    if (cancelRequested) {
+                        notifyFailure()
+                        stopSelf()
+                        return
+                    }
+                    // Media that already has a URL is not uploaded again, but it still counts
+                    // toward the reported type and links.
+                    if (!media.uploadedUrl.isNullOrEmpty()) {
+                        val type = ValidationUtils.getMediaType(media.uploadedUrl!!)
+                        when (type) {
+                            "video" -> pType[0] = true
+                            "pdf" -> pType[2] = true
+                            else -> pType[1] = true
+                        }
+                        continue
+                    }
+
+                    pendingCount++
+                    if (media.data == null) {
+                        notifyFailure()
+                        hasFailure = true
+                        continue
+                    }
+
+                    var shouldCompress = false
+                    var file = File(media.data)
+
+                    val fileType = if (media.isVideo) {
+                        pType[0] = true
+                        "video/"
+                    } else {
+                        pType[1] = true
+                        // Images over 2,000,000 bytes are scaled to fit 1200x1400 at quality 90.
+                        // If compression throws, the original file is kept and is uploaded from
+                        // its URI instead.
+                        if (file.length() > 2000000) {
+                            shouldCompress = true
+                            val result = ImageCompressor(this).apply {
+                                maxWidth = 1200f
+                                maxHeight = 1400f
+                                quality = 90
+                            }.run {
+                                try {
+                                    // A thumbnail starting with "/storage/" is treated as a file
+                                    // path. Anything else is parsed as a URI.
+                                    if (!media.thumbnail.startsWith("/storage/")) {
+                                        compressToFile(Uri.parse(media.thumbnail), file.name)
+                                    } else {
+                                        compressToFile(file, file.name)
+                                    }
+                                } catch (e: Exception) {
+                                    shouldCompress = false
+                                    file
+                                }
+                            }
+                            if (shouldCompress) {
+                                file = result
+                            }
+                        }
+                        "image/"
+                    }
+                    // The size is taken after compression, so the progress total matches the bytes
+                    // actually sent.
+                    totalBytes += file.length()
+                    // A cancel seen here stops the service without sending a failure result for
+                    // this file.
+                    if (cancelRequested) {
+                        stopSelf()
+                        return
+                    }
+                    try {
+                        val randomTime = UUID.randomUUID().toString()
+                        // For example, no subfolder gives "demo-centre/<uuid>". Subfolder "x"
+                        // gives "demo-centre/x/<uuid>" when isPrivate is true, and "x/<uuid>" when
+                        // it is false.
+                        val path = if (subfolder == null || subfolder.isEmpty()) {
+                            "$uuid$randomTime"
+                        } else {
+                            if (isPrivate) uuid + subfolder + "/" + randomTime else subfolder + "/" + randomTime
+                        }
+                        // For "a.jpg" this appends ".jpg". A name with no dot leaves the path
+                        // ending in ".".
+                        val fileSubPath = "$path.${file.name.substringAfterLast('.', "")}"
+
+                        val storage = app.mStorage.c().e(fileType).e(fileSubPath)
+                        var uploadTask: f0? = null
+
+                        if (shouldCompress) {
+                            val fileInputStream = FileInputStream(file)
+                            // The whole compressed file is read into memory, so its length must
+                            // fit in an Int.
+                            val bytes = ByteArray(file.length().toInt())
+                            fileInputStream.read(bytes)
+                            fileInputStream.close()
+                            uploadTask = f0(storage, metadata, bytes)
+                            uploadTask.F()
+                        } else {
+                            val uri = if (media.thumbnail.startsWith("/storage/")) {
+                                Uri.fromFile(file)
+                            } else {
+                                Uri.parse(media.thumbnail)
+                            }
+                            uploadTask = f0(storage, metadata, uri, null)
+                            uploadTask.F()
+
+                            //extract thumbnail
+                            if (media.isVideo) {
+                                val requestBuilder: k.d.a.h<Bitmap> = k.d.a.b.d(this).d()
+                                        .v(l.c, i())
+                                        .l(600, 600)
+                                requestBuilder.J = uri
+                                requestBuilder.O = true
+                                val futureTarget = k.d.a.q.e_2<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
+                                requestBuilder.D(futureTarget, futureTarget, requestBuilder, k.d.a.s.e_2.b)
+
+                                val bitmap = futureTarget.get()
+                                if (bitmap != null) {
+                                    // The video thumbnail shares the video's path and folder, with
+                                    // ".png" in place of the extension.
+                                    val thumbFileName = "$path.png"
+                                    val fileRef = app.mStorage.c().e(fileType).e(thumbFileName)
+                                    val stream = ByteArrayOutputStream()
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, stream)
+                                    val bytes = stream.toByteArray()
+                                    f0(fileRef, null, bytes).F()
+                                }
+
+                            }
+                        }
+                        val ext = fileType
+
+                        uploadTask?.r {
+                            notifyFailure()
+                        }?.s {
+                            // For example, the prefix + "image/" + "demo-centre/<uuid>.jpg".
+                            media.uploadedUrl = "https://storage.googleapis.com/sample-bucket/" + ext + fileSubPath
+                            pendingCount--
+                            if (pendingCount == 0) {
+                                reportSuccess(pType, medias)
+                            }
+                        }?.f_3?.a(null, null, k.i.c.s.e_2<f0.b> {
+                            // Each upload keeps only its latest value under its own key, so
+                            // summing the map gives total progress. For example, 1,000,000 of
+                            // 4,000,000 bytes sends 25.
+                            progressMap[randomTime] = it.b
+                            // Skips the division when nothing was counted.
+                            if (totalBytes != 0L) {
+                                var totalProgress = 0L
+                                progressMap.forEach {
+                                    totalProgress += it.value
+                                }
+                                val progress = ((100 * totalProgress) / totalBytes).toInt()
+                                val bundle = Bundle()
+                                bundle.putInt("intent_upload_service_progress", progress)
+                                resultReceiver.send(200, bundle)
+                            }
+                        })
+                    } catch (e: Exception) {
+                        notifyFailure()
+                        hasFailure = true
+                    }
+                }
+            }
+
+            // Runs after the loop. The links include only media whose uploadedUrl is already set
+            // at this point.
+            if (!hasFailure) {
+                reportSuccess(pType, medias)
+            }
+        }
+    }
+
+    /**
+     * Video plus image reports "multi". Pdf is reported only when there is no video or image, and
+     * no flags give "text". Links are comma-joined.
+     */
+    fun reportSuccess(pType: BooleanArray, medias: List<MediaEntity>?) {
+        val type = when {
+            pType[0] && pType[1] -> "multi"
+            pType[0] -> "video"
+            pType[1] -> "image"
+            pType[2] -> "pdf"
+            else -> "text"
+        }
+
+        val mediaLinks = StringBuilder()
+        medias?.let {
+            var separator = ""
+            it.forEach { entity ->
+                if (!entity.uploadedUrl.isNullOrEmpty()) {
+                    mediaLinks.append(separator)
+                    mediaLinks.append(entity.uploadedUrl)
+                    separator = ","
+                }
+            }
+        }
+        notifySuccess(mediaLinks.toString(), type)
+    }
+
+
+    /**
+     * Failure and success share code 201 and differ only in the success flag. Progress uses 200.
+     */
+    private fun notifyFailure() {
+        val bundle = Bundle()
+        bundle.putBoolean("intent_upload_service_success", false)
+        bundle.putString("intent_upload_service_media_url", "")
+        bundle.putString("intent_upload_service_media_type", "")
+        resultReceiver.send(201, bundle)
+    }
+
+    private fun notifySuccess(mediaLinks: String, type: String) {
+        val bundle = Bundle()
+        bundle.putBoolean("intent_upload_service_success", true)
+        bundle.putString("intent_upload_service_media_url", mediaLinks)
+        bundle.putString("intent_upload_service_media_type", type)
+        resultReceiver.send(201, bundle)
+    }
+
+
+    companion object {
+        /**
+         * This is shared by all instances and read before each media item. Nothing in this class
+         * resets it.
+         */
+        var cancelRequested: Boolean = false
+    }
+}

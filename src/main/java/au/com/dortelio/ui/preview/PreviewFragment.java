@@ -1,0 +1,385 @@
+package au.com.dortelio.ui.preview;
+
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.client.core.feature.common.dialog.LoadingDialog;
+import app.client.core.util.MediaDownloader;
+import app.client.core.util.ValidationUtils;
+
+import au.com.dortelio.dubbocps.R;
+import au.com.dortelio.mvvm.base.BaseActivity;
+import au.com.dortelio.mvvm.base.BaseFragment;
+
+import butterknife.BindView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import k.a.a.a.b.g.a;
+import k.d.a.m.u.r_2;
+import k.d.a.q.f;
+import k.i.b.b.c0_2;
+import k.i.b.b.d0;
+import k.i.b.b.e0;
+import k.i.b.b.j1.p_2;
+import k.i.b.b.j1.s_2;
+import k.i.b.b.m0;
+import k.i.b.b.n1.l;
+import k.i.b.b.n1.n;
+import k.i.b.b.n1.o_2;
+import k.i.b.b.o1.b0_2;
+import k.i.b.b.q_2;
+import k.i.b.b.w0;
+import k.i.b.b.x_2;
+import k.i.b.b.z_2;
+
+/**
+ * One page of a media preview. The url picks the display: player for video or audio, YouTube view
+ * for YouTube links, otherwise an image with a progress dialog.
+ */
+public class PreviewFragment extends BaseFragment {
+
+    @BindView
+    public PlayerView videoView;
+    @BindView
+    public ImageView imageView;
+    @BindView
+    public ImageButton btnSave;
+    @BindView
+    public YouTubePlayerView youTubePlayerView;
+
+    public String url;
+    public boolean visibleToUser, imageLoaded;
+    public w0 player;
+    public int windowIndex;
+    public long playbackPosition;
+    /**
+     * Created only in initData for a non-empty url. showProgress checks for null and
+     * dismissProgress swallows any exception.
+     */
+    public LoadingDialog loadingDialog;
+    public k.a.a.a.b.e_2 youTubePlayer;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_preview_image;
+    }
+
+    @Override
+    public void dismissProgress() {
+        try {
+            loadingDialog.K3(false, false);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        // Shows only if the dialog exists, is not already showing and this page is visible. An
+        // image still loading on an off-screen page gets progress once it becomes visible.
+        if (loadingDialog != null && !(loadingDialog.p0 != null && loadingDialog.p0.isShowing()) && visibleToUser) {
+            loadingDialog.O3(v, "");
+        }
+    }
+
+    @Override
+    public void G3(boolean isVisibleToUser) {
+        super.G3(isVisibleToUser);
+        this.visibleToUser = isVisibleToUser;
+        url = j_2.getString("bundle_url");
+        if (ValidationUtils.getMediaType(url).equals("video") || ValidationUtils.getMediaType(url).equals("audio")) {
+            if (!isVisibleToUser) {
+                if (player != null) {
+                    player.Q0(false);
+                }
+            }
+        } else if (Pattern.compile("(?:http(?:s)?://)?(?:www\\.|m\\.)?(?:youtu\\.be/|youtube\\.com/(?:(?:watch)?\\?(?:.*&)?v(?:i)?=|(?:embed|v|vi|user)/))([a-zA-Z0-9\\-_])+")
+                .matcher(url).find()) {
+            if (!isVisibleToUser) {
+                if (youTubePlayer != null) {
+                    youTubePlayer.pause();
+                }
+            }
+        } else {
+            // An image page that becomes visible before its load completes shows progress again.
+            if (!imageLoaded) {
+                showProgress();
+            }
+        }
+    }
+
+    @Override
+    public void initData() {
+        if (url != null && !url.isEmpty()) {
+            T.a(youTubePlayerView);
+            loadingDialog = new LoadingDialog();
+            // The dialog cannot be dismissed by the user; only dismissProgress closes it.
+            loadingDialog.cancelable = false;
+            loadingDialog.message = "L O A D I N G ...";
+            // Media type is tested first, so a link it classes as video or audio never reaches the
+            // YouTube check.
+            if (ValidationUtils.getMediaType(url).equals("video") || ValidationUtils.getMediaType(url).equals("audio")) {
+                videoView.setVisibility(View.VISIBLE);
+                initPlayer();
+            } else if (Pattern.compile("(?:http(?:s)?://)?(?:www\\.|m\\.)?(?:youtu\\.be/|youtube\\.com/(?:(?:watch)?\\?(?:.*&)?v(?:i)?=|(?:embed|v|vi|user)/))([a-zA-Z0-9\\-_])+")
+                    .matcher(url).find()) {
+                // YouTube pages get no save button.
+                btnSave.setVisibility(View.GONE);
+                youTubePlayerView.setVisibility(View.VISIBLE);
+                youTubePlayerView.e.getYouTubePlayer$core_release().d(new a() {
+                    @Override
+                    public void h(k.a.a.a.b.e_2 youTubePlayer) {
+                        PreviewFragment.this.youTubePlayer = youTubePlayer;
+                        // Extract the video id from the link
+                        String cleanUrl = w.s.e_2.u(url, "&feature=youtu.be", "", false, 4);
+                        String lowerUrl = cleanUrl.toLowerCase();
+                        String id;
+                        // Short links are detected on the lower-cased copy but cut from the
+                        // original, so the id keeps its case.
+                        if (w.s.e_2.b(lowerUrl, "youtu.be", false, 2)) {
+                            id = cleanUrl.substring(w.s.e_2.o(cleanUrl, "/", 0, false, 6) + 1);
+                        } else {
+                            // The id is the text after watch?v=, watch/, /videos/ or embed/, up to
+                            // #, & or ?. For example, "youtube.com/watch?v=abc&t=5" gives "abc".
+                            Matcher matcher = Pattern.compile("(?<=watch\\?v=|watch/|/videos/|embed/)[^#&?]*")
+                                    .matcher(cleanUrl);
+                            if (matcher.find()) {
+                                id = matcher.group();
+                            } else {
+                                id = null;
+                            }
+                        }
+                        // With no id found the player stays idle and no message is shown.
+                        if (id != null) {
+                            youTubePlayer.e(id, 0f);
+                        }
+                    }
+                });
+
+            } else {
+                imageView.setVisibility(View.VISIBLE);
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                // The image view is sized to the full display in pixels.
+                imageView.setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels));
+                // Reset before loading so a visibility change during the load shows progress.
+                imageLoaded = false;
+                showProgress();
+                String thumbnailUrl = ValidationUtils.getMediaUrl(url, 0);
+                ValidationUtils.loadImage(a1(), imageView, thumbnailUrl, null, new f() {
+                    @Override
+                    public boolean d(r_2 e, Object model, k.d.a.q.k.h target, boolean isFirstResource) {
+                        dismissProgress();
+                        imageLoaded = true;
+                        imageView.setVisibility(View.VISIBLE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean f(Object resource, Object model, k.d.a.q.k.h target, k.d.a.m.a dataSource, boolean isFirstResource) {
+                        dismissProgress();
+                        imageLoaded = true;
+                        imageView.setVisibility(View.VISIBLE);
+                        imageView.invalidate();
+                        return false;
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void j3(int requestCode, String[] permissions, int[] grantResults) {
+        // An empty result array does nothing. A single denied permission also stops the save; it
+        // runs only when every permission is granted.
+        if (grantResults.length > 0) {
+            for (int r = 0; r < grantResults.length; r++) {
+                if (grantResults[r] != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            saveMedia();
+        }
+    }
+
+    /**
+     * Shows progress, then saves the current url in the background. Progress is dismissed and the
+     * toast shown only when both checks in the result handler pass.
+     */
+    public final void saveMedia() {
+        showProgress();
+        u.b.m.b disposable = u.b.d.c(() -> new MediaDownloader().save(activity, url)).e(u.b.l.b.a.a()).h(u.b.r.a.a_5).f(isSucceeded -> {
+            final FragmentActivity activity = c0();
+            if (I2() && activity != null) {
+                dismissProgress();
+                // A failed save reuses the booking error text.
+                Toast.makeText(this.activity, isSucceeded ? F2(R.string.msg_media_is_saved) : F2(R.string.booking_error), Toast.LENGTH_LONG).show();
+            }
+        }, u.b.p.b.a.d, u.b.p.b.a.b, u.b.p.b.a.c);
+        u.b.p.b.b.a(disposable, "disposable is null");
+        new u.b.p.h.c<>().a(disposable);
+    }
+
+    /**
+     * Builds a new player for the current url, restoring the window and position kept by
+     * releasePlayer. Both start at zero the first time.
+     */
+    public final void initPlayer() {
+        final BaseActivity activity = this.activity;
+        z_2 renderersFactory = new z_2(activity);
+        k.i.b.b.l1.c trackSelector = new k.i.b.b.l1.c();
+        x_2 loadControl = new x_2();
+        Looper looper = b0_2.u();
+        k.i.b.b.a1.a analyticsCollector = new k.i.b.b.a1.a(k.i.b.b.o1.e_2.a);
+        l bandwidthMeter = l.j(activity);
+
+        player = new w0(activity, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsCollector, k.i.b.b.o1.e_2.a, looper);
+        videoView.setPlayer(player);
+        // Playback starts on its own only if the page is currently visible.
+        player.Q0(visibleToUser);
+        player.H0(windowIndex, playbackPosition);
+        Uri uri = Uri.parse(url);
+        n mediaDataSourceFactory = new n("exoplayer-codelab");
+        o_2 loadErrorPolicy = new o_2();
+        k.i.b.b.e1.f extractorsFactory = new k.i.b.b.e1.f();
+        final k.i.b.b.j1.l mediaAsset = new p_2(uri,
+                mediaDataSourceFactory,
+                extractorsFactory,
+                loadErrorPolicy,
+                null,
+                1024 * 1024,
+                null,
+                null);
+        // Prepare the player with the new source, resetting position and state
+        player.k();
+        // Any earlier source is detached before the new one is assigned and prepared.
+        s_2 previousSource = player.D;
+        if (previousSource != null) {
+            previousSource.c(player.m_2);
+            k.i.b.b.a1.a collector = player.m_2;
+            for (k.i.b.b.a1.a.a_2 periodInfo : new ArrayList<>(collector.h.a)) {
+                collector.A(periodInfo.c, periodInfo.a);
+            }
+        }
+        player.D = mediaAsset;
+        mediaAsset.i(player.d, player.m_2);
+        boolean playWhenReady = player.I0();
+        player.o.a();
+        player.j(playWhenReady, playWhenReady ? 1 : -1);
+        c0_2 playerImpl = player.c;
+        m0 playbackInfo = playerImpl.b(false, false, true, 2);
+        playerImpl.p = true;
+        playerImpl.o++;
+        playerImpl.f.k_3.a.obtainMessage(0, 0, 0, mediaAsset).sendToTarget();
+        playerImpl.o(playbackInfo, false, 4, 1, false);
+    }
+
+    /**
+     * Saves position and window before tearing the player down, then clears the field so the
+     * method guarded by player == null rebuilds it. A second call does nothing.
+     */
+    public final void releasePlayer() {
+        if (player != null) {
+            playbackPosition = player.getCurrentPosition();
+            windowIndex = player.P0();
+            // Release the player and everything it holds
+            player.k();
+            q_2 noisyManager = player.n;
+            if (noisyManager.c) {
+                noisyManager.a.unregisterReceiver(noisyManager.b);
+                noisyManager.c = false;
+            }
+            player.p.a = false;
+            player.q.a = false;
+            k.i.b.b.r_2 focusManager = player.o;
+            focusManager.c = null;
+            focusManager.a();
+            c0_2 playerImpl = player.c;
+            Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(playerImpl)) + " ["
+                    + "ExoPlayerLib/2.11.4" + "] [" + b0_2.e_4 + "] [" + e0.b() + "]");
+            d0 internalPlayer = playerImpl.f;
+            // Blocks until the internal player reports release. An interrupt during the wait is
+            // remembered rather than ending the loop.
+            synchronized (internalPlayer) {
+                if (!internalPlayer.A && internalPlayer.l.isAlive()) {
+                    internalPlayer.k_3.c(7);
+                    boolean wasInterrupted = false;
+                    while (!internalPlayer.A) {
+                        try {
+                            internalPlayer.wait();
+                        } catch (InterruptedException e) {
+                            wasInterrupted = true;
+                        }
+                    }
+                    if (wasInterrupted) {
+                        // Restores the interrupt status swallowed while waiting.
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            playerImpl.e_4.removeCallbacksAndMessages(null);
+            playerImpl.t = playerImpl.b(false, false, false, 1);
+            player.d();
+            Surface surface = player.t;
+            if (surface != null) {
+                if (player.u) {
+                    surface.release();
+                }
+                player.t = null;
+            }
+            s_2 mediaSource = player.D;
+            if (mediaSource != null) {
+                mediaSource.c(player.m_2);
+                player.D = null;
+            }
+            if (player.J) {
+                throw null;
+            }
+            player.l.d(player.m_2);
+            player.E = Collections.emptyList();
+            player = null;
+        }
+    }
+
+    @Override
+    public void k3() {
+        super.k3();
+        // Rebuilds the player only for video or audio urls, and only when none exists. This pairs
+        // with the release in the two methods below.
+        if (url != null && !url.isEmpty() && player == null && (ValidationUtils.getMediaType(url).equals("video") || ValidationUtils.getMediaType(url).equals("audio"))) {
+            initPlayer();
+        }
+    }
+
+    @Override
+    public void n3() {
+        super.n3();
+        // Releases the player and keeps its position for a later rebuild.
+        releasePlayer();
+    }
+
+    @Override
+    public void g3() {
+        super.g3();
+        // Releases the player here too; the null check makes a repeat release harmless.
+        releasePlayer();
+    }
+
+}
