@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ViewIds;
 import app.base.adapter.BaseRecyclerAdapter;
 import app.common.listener.OnItemClickListener;
-import app.util.ValidationUtils;
+import app.client.core.util.ValidationUtils;
 
 import au.com.dortelio.dubbocps.R;
 import au.com.dortelio.entity.BaseEntity;

@@ -26,7 +26,7 @@ import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.splash.SplashActivity;
 import au.com.dortelio.ui.staffcommunications.diary.StaffDiaryActivity;
 
-import common.app.core.utils.ValidationUtils;
+import app.client.core.util.ValidationUtils;
 
 import java.util.Random;
 

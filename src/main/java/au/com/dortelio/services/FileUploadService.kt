@@ -9,7 +9,7 @@ import android.os.ResultReceiver
 import android.util.ArrayMap
 import au.com.dortelio.MyApplication
 import au.com.dortelio.entity.MediaEntity
-import core.app.common.utils.ValidationUtils
+import app.client.core.util.ValidationUtils
 import core.app.common.utils.compressor.ImageCompressor
 import java.io.ByteArrayOutputStream
 import java.io.File

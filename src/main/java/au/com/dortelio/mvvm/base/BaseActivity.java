@@ -34,7 +34,7 @@ import common.app.core.ui.helper.ActivityHelper;
 import common.app.core.ui.widget.LoadingDialog;
 import common.app.core.utils.BaseContextWrapper;
 import common.app.core.utils.PreferenceUtils;
-import common.app.core.utils.ValidationUtils;
+import app.client.core.util.ValidationUtils;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package au.com.dortelio.mvvm.base;
 
 import android.os.Bundle;
 
-import common.app.core.mvvm.BaseView;
+import app.base.BaseView;
 import common.app.core.mvvm.BaseViewModel;
 import common.app.core.mvvm.ViewModelHelper;
 

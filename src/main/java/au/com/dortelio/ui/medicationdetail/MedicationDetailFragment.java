@@ -25,9 +25,9 @@ import app.main.core.ui.media.listener.OnMediaClickListener;
 import app.main.core.ui.medication.MedicationDetailPresenter;
 import app.main.core.ui.medication.MedicationDetailView;
 import app.main.core.ui.medication.MedicationSaveCallback;
-import app.main.core.utils.PreferenceUtils;
+import common.app.core.utils.PreferenceUtils;
 import app.main.core.utils.UserInfo;
-import app.main.core.utils.ValidationUtils;
+import app.client.core.util.ValidationUtils;
 
 import common.media.MediaHelper;
 

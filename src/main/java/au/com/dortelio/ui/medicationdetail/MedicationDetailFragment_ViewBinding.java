@@ -11,7 +11,7 @@ import au.com.dortelio.mvvm.base.BaseFragment_ViewBinding;
 import au.com.dortelio.ui.view.MediaView;
 import au.com.dortelio.ui.view.SignatureView;
 
-import app.main.core.utils.ValidationUtils;
+import app.client.core.util.ValidationUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
