@@ -1,0 +1,20 @@
+package app.base.adapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.listener.OnItemClickListener;
+
+import java.util.List;
+
+public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.a0_2> {
+    public Context context;
+    public List<?> items;
+    public OnItemClickListener listener;
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+}

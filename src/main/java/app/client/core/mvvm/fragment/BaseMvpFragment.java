@@ -1,0 +1,59 @@
+package app.client.core.mvvm.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.base.BaseView;
+
+import au.com.dortelio.mvvm.base.BaseFragment;
+
+import common.app.core.mvvm.BaseViewModel;
+import common.app.core.mvvm.ViewModelHelper;
+
+/**
+ * Fragment bound to a view model kept in the host activity's ViewModelCache, so it survives
+ * rotation; created with the view, started on start, dropped when the host finishes.
+ */
+public abstract class BaseMvpFragment<V extends BaseView, VM extends BaseViewModel<V>> extends BaseFragment {
+    public final ViewModelHelper<V, VM> viewModelHolder = new ViewModelHelper<>();
+
+    public abstract Class<VM> getViewModelClass();
+
+    public void attachView(V view) {
+        VM viewModel = viewModelHolder.viewModel;
+        viewModel.viewAttached = true;
+        viewModel.view = view;
+    }
+
+    public void hideIndicators() {
+    }
+
+    @Override
+    public View X2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModelHolder.create(activity, savedInstanceState, getViewModelClass(), j_2);
+        return super.X2(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void o3(View view, Bundle savedInstanceState) {
+        super.o3(view, savedInstanceState);
+        hideIndicators();
+    }
+
+    @Override
+    public void k3() {
+        super.k3();
+        viewModelHolder.start();
+    }
+
+    @Override
+    public void g3() {
+        viewModelHolder.viewModel.view = null;
+        if (activity.isFinishing()) {
+            viewModelHolder.destroy(activity);
+        }
+        super.g3();
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.dortelio.ui.buyswapsell.list;
+
+import au.com.dortelio.ui.SimpleActivity;
+
+public class MarketListingActivity extends SimpleActivity {
+}

@@ -1,0 +1,6 @@
+package au.com.dortelio.ui.childdetail;
+
+import au.com.dortelio.ui.SimpleActivity;
+
+public class ChildDetailActivity extends SimpleActivity {
+}

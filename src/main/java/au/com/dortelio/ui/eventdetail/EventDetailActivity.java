@@ -1,0 +1,6 @@
+package au.com.dortelio.ui.eventdetail;
+
+import au.com.dortelio.ui.SimpleActivity;
+
+public class EventDetailActivity extends SimpleActivity {
+}

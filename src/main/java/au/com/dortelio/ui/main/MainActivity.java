@@ -1,0 +1,6 @@
+package au.com.dortelio.ui.main;
+
+import au.com.dortelio.ui.SimpleActivity;
+
+public class MainActivity extends SimpleActivity {
+}

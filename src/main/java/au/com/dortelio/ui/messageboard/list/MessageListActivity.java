@@ -1,0 +1,6 @@
+package au.com.dortelio.ui.messageboard.list;
+
+import au.com.dortelio.ui.SimpleActivity;
+
+public class MessageListActivity extends SimpleActivity {
+}

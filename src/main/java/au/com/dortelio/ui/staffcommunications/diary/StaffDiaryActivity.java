@@ -1,0 +1,6 @@
+package au.com.dortelio.ui.staffcommunications.diary;
+
+import au.com.dortelio.ui.SimpleActivity;
+
+public class StaffDiaryActivity extends SimpleActivity {
+}

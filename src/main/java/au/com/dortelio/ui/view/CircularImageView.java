@@ -1,0 +1,11 @@
+package au.com.dortelio.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class CircularImageView extends ImageView {
+    public CircularImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+package common.app.core.mvvm;
+
+public interface ViewModelCacheOwner {
+
+    ViewModelCache getViewModelStore();
+}

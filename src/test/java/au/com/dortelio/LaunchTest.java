@@ -1,0 +1,68 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import au.com.dortelio.ui.pinmode.PinFragment;
+
+import backend.BackendServer;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1, and the README's start: the backend with the sample data, then the launcher activity. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void launcherOpensThePinScreen() throws Exception {
+        BackendServer server = TestSupport.startBackend(new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8"));
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        StringBuilder screen = new StringBuilder();
+        describe(activity.getWindow().getDecorView(), screen);
+        System.out.println("== " + launcher.getSimpleName() + " (backend on port " + server.port() + ") shows:\n" + screen);
+        server.stop();
+        assertEquals(PinFragment.class, ((au.com.dortelio.mvvm.base.BaseActivity) activity).H2()
+                .H(au.com.dortelio.dubbocps.R.id.activity_container).getClass());
+        assertTrue(screen.toString().contains("pin_edt_code"));
+    }
+
+    static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out);
+            }
+        } else if (view.getId() != View.NO_ID) {
+            out.append("  ").append(view.getResources().getResourceEntryName(view.getId()));
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                out.append(": \"").append(text.getText()).append('"');
+                if (text.getHint() != null) {
+                    out.append(" (hint \"").append(text.getHint()).append("\")");
+                }
+            }
+            out.append('\n');
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package au.com.dortelio.ui.medicationdetail;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.client.core.util.SessionUtils;
+import app.main.core.network.ApiFactory;
+import au.com.dortelio.TestSupport;
+import au.com.dortelio.dubbocps.R;
+import au.com.dortelio.entity.MedicationEntity;
+import au.com.dortelio.services.SignatureUploadService;
+import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.view.SignatureView;
+import backend.BackendServer;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MedicationDetailActivityTest {
+    private static final String MED = "{'id':'m1','medicationName':'Panadol','lastAdministered':'16/12/2026 08:00',"
+            + "'expiryDate':'01/2027','comments':'after food','mediaUrl':'a.jpg,b.jpg','parent':'Pat Moe','parentSignature':'',"
+            + "'dateAdded':{'date':'2026-12-15T09:05:00'},'tobeAdministered':[{'time':'12:00','dosage':'5ml',"
+            + "'method':'oral'},{'time':'18:00'}],'medicationAdministered':[{'dateTime':'16/12/2026 08:00',"
+            + "'staffName':'Ann Lee','witness':'Bo Ray','staffSignature':'','witnessSignature':''}]}";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+    private MedicationDetailActivity activity;
+    private MedicationDetailFragment fragment;
+
+    private void open(String pin, String medication) throws Exception {
+        backend = TestSupport.startBackend("{'staff':[{'pin':'1111','id':'5','token':'tk5','name':'Ann Lee',"
+                + "'userType':'staff'},{'pin':'2222','id':'7','token':'tk7','name':'Pat Moe','userType':'parent'}]}");
+        SessionUtils.INSTANCE.login(Robolectric.buildActivity(Activity.class).create().get(), new ApiFactory().service.checkPin(pin).execute().body(), "");
+        shadowOf(app).clearNextStartedActivities();
+        Intent intent = new Intent(app, MedicationDetailActivity.class)
+                .putExtra("BUNDLE_MEDICATION", new Gson().fromJson(medication, MedicationEntity.class));
+        activity = Robolectric.buildActivity(MedicationDetailActivity.class, intent).setup().get();
+        fragment = activity.fragment;
+        TestSupport.idle();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private static void sign(SignatureView view) {
+        view.signaturePad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.signaturePad.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_MOVE, 80, 40, 0));
+    }
+
+    private void submit() {
+        activity.rightButton.performClick();
+        TestSupport.idle();
+    }
+
+    private void fillAndSubmit() {
+        fragment.edtTime.setText("16/12/2026 02:30 PM");
+        fragment.edtDosage.setText("5ml");
+        fragment.edtMethod.setText("oral");
+        fragment.edtWitnessName.setText("Bo Ray");
+        sign(fragment.svStaff);
+        sign(fragment.svWitness);
+        submit();
+    }
+
+    /** Runs each signature upload the screen started through the real service. */
+    private void runUploads(int count) {
+        for (int i = 0; i < count; i++) {
+            Intent upload = shadowOf(app).getNextStartedService();
+            assertEquals(SignatureUploadService.class.getName(), upload.getComponent().getClassName());
+            Robolectric.buildIntentService(SignatureUploadService.class, upload).create().handleIntent();
+        }
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    private JsonObject stored(String id) throws Exception {
+        TestSupport.waitFor(() -> backend.data.has("medications") && backend.data.getAsJsonObject("medications").has(id));
+        return backend.data.getAsJsonObject("medications").getAsJsonObject(id);
+    }
+
+    @Test
+    public void staffSeesMedicationAndRecordsSignedAdministration() throws Exception {
+        open("1111", MED);
+        assertEquals("Panadol", fragment.tvName.getText().toString());
+        assertEquals("01/2027", fragment.tvExpiry.getText().toString());
+        assertEquals(View.VISIBLE, fragment.llComments.getVisibility());
+        assertEquals(2, fragment.llAdministered.getChildCount());
+        assertEquals(View.VISIBLE, fragment.llAdministered.getChildAt(0).findViewById(R.id.medication_admin_detail_sep).getVisibility());
+        assertEquals(View.GONE, fragment.llAdministered.getChildAt(1).findViewById(R.id.medication_admin_detail_sep).getVisibility());
+        View done = fragment.llStaffAdmin.getChildAt(0);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.medication_admin_imv_witness_sign).getVisibility());
+        assertEquals("Bo Ray", ((TextView) done.findViewById(R.id.medication_admin_tv_witness_name)).getText().toString());
+        assertEquals(View.GONE, fragment.svParentSign.getVisibility());
+        assertEquals("Pat Moe 2026/12/15 09:05 AM", fragment.tvParentName.getText().toString());
+
+        fragment.mediaView.getChildAt(1).performClick();
+        assertEquals(PreviewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        fragment.edtTime.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 16);
+        date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(14, 30);
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("16/12/2026 02:30 PM", fragment.edtTime.getText().toString());
+        TestSupport.idle();
+
+        fillAndSubmit();
+        assertTrue(activity.progressDialog.isShowing());
+        runUploads(2);
+        JsonObject record = stored("m1");
+        String staffSign = record.remove("StaffSignature").getAsString();
+        assertTrue(staffSign.startsWith("https://"));
+        assertNotEquals(staffSign, record.remove("WitnessSignature").getAsString());
+        assertEquals(JsonParser.parseString("{'StaffId':'5','Token':'tk5','DateTime':'16/12/2026 02:30 PM',"
+                + "'Dosage':'5ml','Method':'oral','StaffName':'Ann Lee','Witness':'Bo Ray'}"), record);
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals(app.getString(R.string.medication_updated), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void staffSubmitStopsAtFirstEmptyFieldThenAtMissingSignature() throws Exception {
+        open("1111", MED);
+        fragment.edtTime.setText("16/12/2026 02:30 PM");
+        submit();
+        assertNull(fragment.edtTime.getError());
+        assertEquals(app.getString(R.string.error_field_required), fragment.edtDosage.getError().toString());
+        fragment.edtDosage.setText("5ml");
+        fragment.edtMethod.setText("oral");
+        fragment.edtWitnessName.setText("Bo Ray");
+        sign(fragment.svStaff);
+        submit();
+        assertEquals(app.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void parentSignsUnsignedMedication() throws Exception {
+        open("2222", "{'id':'m2','medicationName':'Zyrtec','completed':false}");
+        assertEquals(View.GONE, fragment.llAdminInput.getVisibility());
+        assertEquals(View.GONE, fragment.llMedia.getVisibility());
+        assertEquals(View.GONE, fragment.tvExpiry.getVisibility());
+        assertEquals(View.VISIBLE, fragment.svParentSign.getVisibility());
+        submit();
+        assertEquals(app.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
+        sign(fragment.svParentSign);
+        submit();
+        runUploads(1);
+        JsonObject record = stored("m2");
+        assertTrue(record.remove("ParentSignature").getAsString().startsWith("https://"));
+        assertEquals(JsonParser.parseString("{'StaffId':'7','Token':'tk7','Parent':'Pat Moe'}"), record);
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals(app.getString(R.string.signing_medication_report_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedUpdateKeepsScreenAndSaysSo() throws Exception {
+        open("1111", MED.replace("'m1'", "'refuse'"));
+        fillAndSubmit();
+        runUploads(2);
+        TestSupport.waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(app.getString(R.string.update_fails), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

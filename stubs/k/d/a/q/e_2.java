@@ -1,0 +1,9 @@
+// Stands for Glide's RequestFutureTarget: get() waits for the request's bitmap (null when none).
+package k.d.a.q;
+
+import java.util.concurrent.CompletableFuture;
+
+public class e_2<R> extends CompletableFuture<R> {
+    public e_2(int width, int height) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for Glide's Target (shrunk k.d.a.q.k.h).
+package k.d.a.q.k;
+
+public interface h {
+}
