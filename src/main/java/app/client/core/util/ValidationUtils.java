@@ -1,16 +1,40 @@
 package app.client.core.util;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import au.com.dortelio.dubbocps.R;
+import au.com.dortelio.entity.MediaEntity;
+
+import common.app.core.utils.PreferenceUtils;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import k.d.a.m.u.r_2;
+import k.d.a.q.f;
 
 /**
  * Input, media and device checks shared by every screen.
  */
 public class ValidationUtils {
-
-    // == lead ==
 
     /** Hides the soft keyboard from whatever view of the activity holds it. */
     public static void hideKeyboard(Activity activity) {
@@ -22,38 +46,42 @@ public class ValidationUtils {
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    // == pin ==
+    public static boolean isValidInput(EditText input) {
+        return validateRequired(input);
+    }
 
-    /** An empty field gets the "required" error and fails. */
-    public static boolean isValidInput(android.widget.EditText input) {
-        if (input.getText().toString().trim().isEmpty()) {
-            input.setError(input.getContext().getString(au.com.dortelio.dubbocps.R.string.error_field_required));
+    /** An empty field gets the required error and gives false. */
+    public static boolean validateRequired(EditText field) {
+        if (field.getText().toString().trim().isEmpty()) {
+            field.setError(field.getContext().getString(R.string.error_field_required));
+            field.requestFocus();
             return false;
         }
         return true;
     }
 
-    public static boolean isTablet(android.content.Context context) {
-        return context.getResources().getBoolean(au.com.dortelio.dubbocps.R.bool.is_tablet);
+    public static boolean isTablet(Context context) {
+        return context.getResources().getBoolean(R.bool.is_tablet);
     }
 
-    public static void loadLogo(android.widget.ImageView imageView, android.content.Context context) {
-        imageView.setImageDrawable(context.getDrawable(au.com.dortelio.dubbocps.R.drawable.ic_pin_logo));
+    public static void loadLogo(ImageView imageView, Context context) {
+        imageView.setImageResource(R.drawable.ic_pin_logo);
     }
 
-    // == push ==
+    /** The signed-in user is a parent (user type kept at sign-in). */
+    public static boolean isParent() {
+        return "parent".equals(PreferenceUtils.getString("pref_user_type", ""));
+    }
 
     /** Staff messaging is on unless the "pref_staff_messaging_disabled" setting says otherwise. */
     public static boolean isStaffMessagingDisabled() {
-        return common.app.core.utils.PreferenceUtils.getBoolean("pref_staff_messaging_disabled", false);
+        return PreferenceUtils.getBoolean("pref_staff_messaging_disabled", false);
     }
-
-    // == uploads ==
 
     /** "video", "audio", "pdf" or "image" by the extension of the link, query and fragment ignored. */
     public static String getMediaType(String link) {
         String path = link.replaceAll("[?#].*", "");
-        switch (path.substring(path.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT)) {
+        switch (path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)) {
             case "mp4": case "mov": case "3gp": case "mkv": case "webm": case "avi": case "m4v":
                 return "video";
             case "mp3": case "wav": case "m4a": case "aac": case "ogg": case "amr":
@@ -65,8 +93,6 @@ public class ValidationUtils {
         }
     }
 
-    // == preview ==
-
     /** The link to load for a media url at a size; size 0 asks for the original, the url itself. */
     public static String getMediaUrl(String url, int size) {
         return url;
@@ -76,23 +102,21 @@ public class ValidationUtils {
      * Loads the image of a web URL, file path or content Uri off the main thread and shows it. Back on
      * the main thread the listener (if any) hears f once it is shown, or d when it cannot be loaded.
      */
-    public static void loadImage(android.content.Context context, android.widget.ImageView view, String url,
-            Object placeholder, k.d.a.q.f listener) {
-        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+    public static void loadImage(Context context, ImageView view, String url, Object placeholder, f listener) {
+        Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            android.graphics.Bitmap bitmap = null;
-            android.net.Uri uri = android.net.Uri.parse(url);
-            try (java.io.InputStream in = url.startsWith("http") ? new java.net.URL(url).openStream()
-                    : "content".equals(uri.getScheme()) ? context.getContentResolver().openInputStream(uri)
-                    : new java.io.FileInputStream(uri.getPath())) {
-                bitmap = android.graphics.BitmapFactory.decodeStream(in);
+            Bitmap bitmap = null;
+            try (InputStream in = url.startsWith("http") ? new URL(url).openStream()
+                    : url.startsWith("content:") ? context.getContentResolver().openInputStream(Uri.parse(url))
+                    : new FileInputStream(Uri.parse(url).getPath())) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception ignored) {
             }
-            android.graphics.Bitmap image = bitmap;
+            Bitmap image = bitmap;
             main.post(() -> {
                 if (image == null) {
                     if (listener != null) {
-                        listener.d(new k.d.a.m.u.r_2("Failed to load " + url), url, null, true);
+                        listener.d(new r_2("Failed to load " + url), url, null, true);
                     }
                     return;
                 }
@@ -104,78 +128,49 @@ public class ValidationUtils {
         }).start();
     }
 
+    public static void loadImage(Context context, ImageView view, String url, int placeholder, int error) {
+        loadImage(context, view, url, null, (f) null);
+    }
+
+    /** The avatar of item id in folder; the backend serves none, so the placeholder is shown. */
+    public static void loadImage(Context context, ImageView view, String id, String folder, boolean circle) {
+        view.setImageResource(android.R.drawable.ic_menu_myplaces);
+    }
+
     /** Shows a media item: its data when original is set or it has no thumbnail, else the thumbnail. */
-    public static void loadMedia(android.content.Context context, android.widget.ImageView view,
-            au.com.dortelio.entity.MediaEntity media, boolean original, boolean centerCrop) {
+    public static void loadMedia(Context context, ImageView view, MediaEntity media, boolean original, boolean centerCrop) {
         if (centerCrop) {
-            view.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         loadImage(context, view, original || media.getThumbnail() == null ? media.getData() : media.getThumbnail(), null, null);
     }
 
-    public static boolean hasPermissions(android.content.Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (context.checkSelfPermission(permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         return true;
     }
 
-    // == medication ==
-
-    /** The signed-in user is a parent (user type kept at sign-in). */
-    public static boolean isParent() {
-        return "parent".equals(common.app.core.utils.PreferenceUtils.getString("pref_user_type", ""));
-    }
-
-    /** An empty field gets the required error and gives false. */
-    public static boolean validateRequired(android.widget.EditText field) {
-        if (field.getText().toString().trim().isEmpty()) {
-            field.setError(field.getContext().getString(au.com.dortelio.dubbocps.R.string.error_field_required));
-            field.requestFocus();
-            return false;
-        }
-        return true;
-    }
-
-    public static void loadImage(android.content.Context context, android.widget.ImageView view, String url,
-            int placeholder, int error) {
-        loadImage(context, view, url, null, (k.d.a.q.f) null);
-    }
-
-    /**
-     * A date picker, then (withTime) a time picker; the chosen value is written into field with
-     * pattern (default "dd/MM/yyyy hh:mm a" or "dd/MM/yyyy").
-     */
-    public static void showDateTimePicker(android.app.Activity activity, android.widget.EditText field,
-            java.util.Date minDate, java.util.Date maxDate, boolean withTime, boolean is24Hour, String pattern) {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern != null ? pattern
-                : withTime ? "dd/MM/yyyy hh:mm a" : "dd/MM/yyyy", java.util.Locale.US);
-        android.app.DatePickerDialog dialog = new android.app.DatePickerDialog(activity, (picker, year, month, day) -> {
+    /** A date picker, then (withTime) a time picker; the chosen value is written into field. */
+    public static void showDateTimePicker(Activity activity, EditText field, Date minDate, Date maxDate,
+            boolean withTime, boolean is24Hour, String pattern) {
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat(pattern != null ? pattern
+                : withTime ? "dd/MM/yyyy hh:mm a" : "dd/MM/yyyy", Locale.US);
+        new DatePickerDialog(activity, (picker, year, month, day) -> {
             calendar.set(year, month, day);
             if (!withTime) {
                 field.setText(format.format(calendar.getTime()));
                 return;
             }
-            new android.app.TimePickerDialog(activity, (timePicker, hour, minute) -> {
-                calendar.set(java.util.Calendar.HOUR_OF_DAY, hour);
-                calendar.set(java.util.Calendar.MINUTE, minute);
+            new TimePickerDialog(activity, (timePicker, hour, minute) -> {
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
                 field.setText(format.format(calendar.getTime()));
-            }, calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), is24Hour).show();
-        }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH),
-                calendar.get(java.util.Calendar.DAY_OF_MONTH));
-        if (minDate != null) dialog.getDatePicker().setMinDate(minDate.getTime());
-        if (maxDate != null) dialog.getDatePicker().setMaxDate(maxDate.getTime());
-        dialog.show();
-    }
-
-    // == reports ==
-
-    /** The avatar of item id in folder; the backend serves none, so the placeholder is shown. */
-    public static void loadImage(android.content.Context context, android.widget.ImageView view, String id,
-            String folder, boolean circle) {
-        view.setImageResource(android.R.drawable.ic_menu_myplaces);
+            }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), is24Hour).show();
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

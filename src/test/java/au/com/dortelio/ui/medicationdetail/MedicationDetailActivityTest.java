@@ -116,8 +116,9 @@ public class MedicationDetailActivityTest {
         assertEquals("Pat Moe 2026/12/15 09:05 AM", fragment.tvParentName.getText().toString());
 
         fragment.mediaView.getChildAt(1).performClick();
-        assertEquals(PreviewActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("intent_preview_media_post", -1));
 
         fragment.edtTime.performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
