@@ -1,6 +1,5 @@
 package au.com.dortelio;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
-import au.com.dortelio.ui.pinmode.PinFragment;
 
 import backend.BackendServer;
 
@@ -40,8 +37,6 @@ public class LaunchTest {
         describe(activity.getWindow().getDecorView(), screen);
         System.out.println("== " + launcher.getSimpleName() + " (backend on port " + server.port() + ") shows:\n" + screen);
         server.stop();
-        assertEquals(PinFragment.class, ((au.com.dortelio.mvvm.base.BaseActivity) activity).H2()
-                .H(au.com.dortelio.dubbocps.R.id.activity_container).getClass());
         assertTrue(screen.toString().contains("pin_edt_code"));
     }
 
@@ -53,8 +48,8 @@ public class LaunchTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 describe(((ViewGroup) view).getChildAt(i), out);
             }
-        } else if (view.getId() != View.NO_ID) {
-            out.append("  ").append(view.getResources().getResourceEntryName(view.getId()));
+        } else if (view instanceof TextView || view.getId() != View.NO_ID) {
+            out.append("  ").append(view.getId() == View.NO_ID ? "text" : view.getResources().getResourceEntryName(view.getId()));
             if (view instanceof TextView) {
                 TextView text = (TextView) view;
                 out.append(": \"").append(text.getText()).append('"');

@@ -37,7 +37,6 @@ public class NotificationExtenderServiceTest {
     private final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     private Notification posted;
 
-    /** Delivers a push as the host does, taps its notification and returns the started screen's intent. */
     private Intent push(String data, Class<?> screen) throws Exception {
         nm.cancelAll();
         Intent in = new Intent().putExtra("title", "Hello").putExtra("body", "Nap time");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
 
-    /** A MediaStore row; the fake provider takes media_type, date_added and _data only by update. */
+    /** The fake media provider takes media_type, date_added and _data only by update. */
     static Uri add(String name, String mime, int type, long date) {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();

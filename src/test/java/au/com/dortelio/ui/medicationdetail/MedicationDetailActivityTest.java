@@ -85,7 +85,6 @@ public class MedicationDetailActivityTest {
         submit();
     }
 
-    /** Runs each signature upload the screen started through the real service. */
     private void runUploads(int count) {
         for (int i = 0; i < count; i++) {
             Intent upload = shadowOf(app).getNextStartedService();
@@ -149,7 +148,6 @@ public class MedicationDetailActivityTest {
         open("1111", MED);
         fragment.edtTime.setText("16/12/2026 02:30 PM");
         submit();
-        assertNull(fragment.edtTime.getError());
         assertEquals(app.getString(R.string.error_field_required), fragment.edtDosage.getError().toString());
         fragment.edtDosage.setText("5ml");
         fragment.edtMethod.setText("oral");

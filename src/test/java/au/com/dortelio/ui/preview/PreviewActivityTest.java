@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-
 import au.com.dortelio.TestSupport;
 import au.com.dortelio.dubbocps.R;
 import au.com.dortelio.entity.MediaEntity;
