@@ -35,10 +35,6 @@ public class MediaEntity implements Serializable {
         this.data = data;
     }
 
-    public boolean isFromGallery() {
-        return fromGallery;
-    }
-
     public void setFromGallery(boolean fromGallery) {
         this.fromGallery = fromGallery;
     }
