@@ -1,5 +1,5 @@
-/* Stand-in for androidx.fragment.app.FragmentActivity: owns the fragment manager (H2) and passes its
- * lifecycle and permission results on to the added fragments. */
+/* Stand-in for androidx.fragment.app.FragmentActivity: owns the fragment manager (H2), passes its
+ * lifecycle and permission results on to the added fragments, and pops its back stack on Back. */
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -15,6 +15,15 @@ public class FragmentActivity extends ComponentActivity {
 
     public p_2 H2() {
         return fragments;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fragments.d_4 != null && !fragments.d_4.isEmpty()) {
+            fragments.A(fragments.new h(null, -1, 0), false);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

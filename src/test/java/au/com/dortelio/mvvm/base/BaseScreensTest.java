@@ -1,10 +1,6 @@
 package au.com.dortelio.mvvm.base;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -76,21 +72,27 @@ public class BaseScreensTest {
 
         TestSupport.idle();
         activity.rightButton.performClick();
-        TestSupport.idle();
-        activity.rightButton.performClick();
+        ListingFragment opened = (ListingFragment) activity.H2().H(R.id.activity_container);
+        activity.onBarRightClick();
         ListingFragment top = (ListingFragment) activity.H2().H(R.id.activity_container);
-        assertNotSame(first, top);
+        assertNotSame(opened, top);
         assertEquals(View.GONE, first.rootView.getVisibility());
         assertSame(activity.findViewById(R.id.activity_container), top.rootView.getParent());
-        assertEquals(2, activity.H2().d_4.size());
 
+        activity.onBackPressed();
+        assertSame(opened, activity.H2().H(R.id.activity_container));
+        activity.onBackPressed();
+        assertSame(first, activity.H2().H(R.id.activity_container));
+        assertFalse(activity.isFinishing());
+
+        activity.onBarRightClick();
+        activity.onBarRightClick();
         activity.navigateBack(false);
         assertEquals(1, activity.H2().d_4.size());
         activity.navigateBack(true);
         assertEquals(0, activity.H2().d_4.size());
-        assertSame(first, activity.H2().H(R.id.activity_container));
         assertEquals(View.VISIBLE, first.rootView.getVisibility());
-        activity.navigateBack(false);
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
