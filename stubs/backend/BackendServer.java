@@ -67,7 +67,7 @@ public class BackendServer {
             } else if (method.equals("DELETE") && p[0].equals("bottles") && p.length == 2) {
                 for (JsonElement r : data.getAsJsonArray("reports")) {
                     JsonArray bottles = r.getAsJsonObject().getAsJsonArray("bottles");
-                    for (int i = 0; i < bottles.size(); i++) {
+                    for (int i = 0; bottles != null && i < bottles.size(); i++) {
                         if (bottles.get(i).getAsJsonObject().get("id").getAsString().equals(p[1])) {
                             bottles.remove(i);
                             out = result("deleted");
@@ -75,15 +75,17 @@ public class BackendServer {
                         }
                     }
                 }
-            } else if (method.equals("POST") && p[0].equals("medications") && p.length == 2) {
-                if (p[1].equals("refuse")) {
+            } else if (p[0].equals("medications") && p.length == 2) {
+                JsonObject held = data.has("medications") ? data.getAsJsonObject("medications") : new JsonObject();
+                JsonObject medication = held.getAsJsonObject(p[1]);
+                if (method.equals("GET")) {
+                    out = medication;
+                } else if (method.equals("POST") && medication == null) {
                     code = 404;
                     out = result("failed");
-                } else {
-                    JsonObject body = JsonParser.parseReader(new InputStreamReader(ex.getRequestBody(),
-                            StandardCharsets.UTF_8)).getAsJsonObject();
-                    if (!data.has("medications")) data.add("medications", new JsonObject());
-                    data.getAsJsonObject("medications").add(p[1], body.get("medication"));
+                } else if (method.equals("POST")) {
+                    update(medication, JsonParser.parseReader(new InputStreamReader(ex.getRequestBody(),
+                            StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("medication"));
                     out = result("success");
                 }
             }
@@ -94,6 +96,24 @@ public class BackendServer {
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /**
+     * A parent's record (it names the Parent) signs the medication; a staff record becomes a new
+     * entry of its medicationAdministered. Posted keys are the fields' names capitalised.
+     */
+    private static void update(JsonObject medication, JsonObject body) {
+        boolean parent = body.has("Parent");
+        JsonObject record = parent ? medication : new JsonObject();
+        String[] keys = parent ? new String[]{"Parent", "ParentSignature"} : new String[]{"DateTime", "Dosage",
+                "Method", "StaffName", "StaffSignature", "Witness", "WitnessSignature"};
+        for (String key : keys) {
+            record.add(Character.toLowerCase(key.charAt(0)) + key.substring(1), body.get(key));
+        }
+        if (!parent) {
+            if (!medication.has("medicationAdministered")) medication.add("medicationAdministered", new JsonArray());
+            medication.getAsJsonArray("medicationAdministered").add(record);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.main.core.network;
 
 import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.MedicationEntity;
 import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.entity.RoomEntity;
 import au.com.dortelio.entity.UserEntity;
@@ -29,6 +30,9 @@ public interface ApiService {
 
     @DELETE("bottles/{id}")
     Call<BaseEntity> deleteBottle(@Path("id") String id);
+
+    @GET("medications/{id}")
+    Call<MedicationEntity> getMedication(@Path("id") String id);
 
     @POST("medications/{id}")
     Call<BaseEntity> updateMedication(@Body JsonObject body, @Path("id") String id);

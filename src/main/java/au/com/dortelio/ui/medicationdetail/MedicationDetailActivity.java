@@ -3,11 +3,16 @@ package au.com.dortelio.ui.medicationdetail;
 import android.os.Bundle;
 
 import au.com.dortelio.dubbocps.R;
+import au.com.dortelio.entity.MedicationEntity;
 import au.com.dortelio.mvvm.base.BaseActivity;
+
+import app.main.core.network.ApiFactory;
+import app.network.ApiCallback;
 
 /**
  * Hosts MedicationDetailFragment with the intent's extras as its arguments; the toolbar's right
- * button submits it.
+ * button submits it. Without a BUNDLE_MEDICATION (a push gives only intent_injury_child) the
+ * medication is loaded from the backend first; when none can be had the screen says so and closes.
  */
 public class MedicationDetailActivity extends BaseActivity {
     public MedicationDetailFragment fragment;
@@ -19,10 +24,35 @@ public class MedicationDetailActivity extends BaseActivity {
 
     @Override
     public void onInitialize(Bundle savedInstance) {
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         fragment = new MedicationDetailFragment();
-        fragment.A3(getIntent().getExtras());
+        fragment.A3(extras);
         replaceFragment(fragment, false);
-        fragment.showMedication();
+        if (extras.containsKey("BUNDLE_MEDICATION")) {
+            fragment.showMedication();
+            return;
+        }
+        showProgress();
+        new ApiFactory().service.getMedication(extras.getString("intent_injury_child"))
+                .enqueue(new ApiCallback<MedicationEntity>() {
+                    @Override
+                    public void b(b0.d<MedicationEntity> call, b0.c0_2<MedicationEntity> response) {
+                        dismissProgress();
+                        if (response.b == null) {
+                            a(call, null);
+                            return;
+                        }
+                        extras.putSerializable("BUNDLE_MEDICATION", response.b);
+                        fragment.showMedication();
+                    }
+
+                    @Override
+                    public void a(b0.d<MedicationEntity> call, Throwable t) {
+                        dismissProgress();
+                        showToastRes(R.string.medication_not_found);
+                        finish();
+                    }
+                });
     }
 
     @Override

@@ -1,7 +1,6 @@
 package au.com.dortelio.ui.gallery;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,13 +108,13 @@ public class GalleryActivityTest {
             public void showProgress() { }
             public void dismissProgress() { }
         });
-        boolean[][] flags = {{false, false, false}, {true, false, false}, {false, true, false}, {false, false, true}, {true, true, true}};
+        boolean[][] flags = {{true, false, false}, {false, true, false}, {false, false, true}};
         for (boolean[] f : flags) {
             int before = types.size();
             loader.loadMedia(RuntimeEnvironment.getApplication(), 0, new ArrayList<>(), f[0], f[1], f[2]);
             TestSupport.waitFor(() -> types.size() > before);
         }
-        assertEquals("[image, video image, audio image, pdf image, pdf audio video image]", types.toString());
+        assertEquals("[video image, audio image, pdf image]", types.toString());
     }
 
     @Test

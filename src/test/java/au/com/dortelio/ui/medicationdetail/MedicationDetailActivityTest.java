@@ -49,13 +49,17 @@ public class MedicationDetailActivityTest {
     private MedicationDetailFragment fragment;
 
     private void open(String pin, String medication) throws Exception {
+        MedicationEntity entity = new Gson().fromJson(medication, MedicationEntity.class);
         backend = TestSupport.startBackend("{'staff':[{'pin':'1111','id':'5','token':'tk5','name':'Ann Lee',"
-                + "'userType':'staff'},{'pin':'2222','id':'7','token':'tk7','name':'Pat Moe','userType':'parent'}]}");
+                + "'userType':'staff'},{'pin':'2222','id':'7','token':'tk7','name':'Pat Moe','userType':'parent'}],"
+                + "'medications':{'" + entity.getId() + "':" + medication + "}}");
         SessionUtils.INSTANCE.login(Robolectric.buildActivity(Activity.class).create().get(), new ApiFactory().service.checkPin(pin).execute().body(), "");
         shadowOf(app).clearNextStartedActivities();
-        Intent intent = new Intent(app, MedicationDetailActivity.class)
-                .putExtra("BUNDLE_MEDICATION", new Gson().fromJson(medication, MedicationEntity.class));
-        activity = Robolectric.buildActivity(MedicationDetailActivity.class, intent).setup().get();
+        show(new Intent().putExtra("BUNDLE_MEDICATION", entity));
+    }
+
+    private void show(Intent intent) {
+        activity = Robolectric.buildActivity(MedicationDetailActivity.class, intent.setClass(app, MedicationDetailActivity.class)).setup().get();
         fragment = activity.fragment;
         TestSupport.idle();
     }
@@ -94,11 +98,6 @@ public class MedicationDetailActivityTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    private JsonObject stored(String id) throws Exception {
-        TestSupport.waitFor(() -> backend.data.has("medications") && backend.data.getAsJsonObject("medications").has(id));
-        return backend.data.getAsJsonObject("medications").getAsJsonObject(id);
-    }
-
     @Test
     public void staffSeesMedicationAndRecordsSignedAdministration() throws Exception {
         open("1111", MED);
@@ -132,13 +131,14 @@ public class MedicationDetailActivityTest {
         fillAndSubmit();
         assertTrue(activity.progressDialog.isShowing());
         runUploads(2);
-        JsonObject record = stored("m1");
-        String staffSign = record.remove("StaffSignature").getAsString();
-        assertTrue(staffSign.startsWith("https://"));
-        assertNotEquals(staffSign, record.remove("WitnessSignature").getAsString());
-        assertEquals(JsonParser.parseString("{'StaffId':'5','Token':'tk5','DateTime':'16/12/2026 02:30 PM',"
-                + "'Dosage':'5ml','Method':'oral','StaffName':'Ann Lee','Witness':'Bo Ray'}"), record);
         TestSupport.waitFor(activity::isFinishing);
+        JsonObject record = backend.data.getAsJsonObject("medications").getAsJsonObject("m1")
+                .getAsJsonArray("medicationAdministered").get(1).getAsJsonObject();
+        String staffSign = record.remove("staffSignature").getAsString();
+        assertTrue(staffSign.startsWith("https://"));
+        assertNotEquals(staffSign, record.remove("witnessSignature").getAsString());
+        assertEquals(JsonParser.parseString("{'dateTime':'16/12/2026 02:30 PM','dosage':'5ml','method':'oral',"
+                + "'staffName':'Ann Lee','witness':'Bo Ray'}"), record);
         assertEquals(app.getString(R.string.medication_updated), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.progressDialog.isShowing());
     }
@@ -160,7 +160,7 @@ public class MedicationDetailActivityTest {
 
     @Test
     public void parentSignsUnsignedMedication() throws Exception {
-        open("2222", "{'id':'m2','medicationName':'Zyrtec','completed':false}");
+        open("2222", "{'id':'m2','medicationName':'Zyrtec','dateAdded':{'date':'2026-12-15T09:05:00'}}");
         assertEquals(View.GONE, fragment.llAdminInput.getVisibility());
         assertEquals(View.GONE, fragment.llMedia.getVisibility());
         assertEquals(View.GONE, fragment.tvExpiry.getVisibility());
@@ -170,20 +170,34 @@ public class MedicationDetailActivityTest {
         sign(fragment.svParentSign);
         submit();
         runUploads(1);
-        JsonObject record = stored("m2");
-        assertTrue(record.remove("ParentSignature").getAsString().startsWith("https://"));
-        assertEquals(JsonParser.parseString("{'StaffId':'7','Token':'tk7','Parent':'Pat Moe'}"), record);
         TestSupport.waitFor(activity::isFinishing);
         assertEquals(app.getString(R.string.signing_medication_report_success), ShadowToast.getTextOfLatestToast());
+        show(new Intent().putExtra("intent_injury_child", "m2"));
+        TestSupport.waitFor(() -> fragment.medication != null);
+        assertEquals(View.GONE, fragment.svParentSign.getVisibility());
+        assertEquals("Pat Moe 2026/12/15 09:05 AM", fragment.tvParentName.getText().toString());
     }
 
     @Test
     public void refusedUpdateKeepsScreenAndSaysSo() throws Exception {
-        open("1111", MED.replace("'m1'", "'refuse'"));
+        open("1111", MED);
+        backend.data.getAsJsonObject("medications").remove("m1");
         fillAndSubmit();
         runUploads(2);
         TestSupport.waitFor(() -> !activity.progressDialog.isShowing());
         assertEquals(app.getString(R.string.update_fails), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pushIdLoadsTheHeldMedicationOrClosesWhenNoneIsHeld() throws Exception {
+        open("1111", MED);
+        show(new Intent().putExtra("intent_injury_child", "m1"));
+        TestSupport.waitFor(() -> fragment.llStaffAdmin.getChildCount() == 1);
+        assertEquals("Panadol", fragment.tvName.getText().toString());
+        assertEquals("16/12/2026 08:00", fragment.tvDate.getText().toString());
+        show(new Intent().putExtra("intent_injury_child", "m9"));
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals(app.getString(R.string.medication_not_found), ShadowToast.getTextOfLatestToast());
     }
 }
