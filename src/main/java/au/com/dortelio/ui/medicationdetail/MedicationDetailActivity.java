@@ -37,11 +37,11 @@ public class MedicationDetailActivity extends BaseActivity {
                 .enqueue(new ApiCallback<MedicationEntity>() {
                     @Override
                     public void b(b0.d<MedicationEntity> call, b0.c0_2<MedicationEntity> response) {
-                        dismissProgress();
                         if (response.b == null) {
                             a(call, null);
                             return;
                         }
+                        dismissProgress();
                         extras.putSerializable("BUNDLE_MEDICATION", response.b);
                         fragment.showMedication();
                     }
