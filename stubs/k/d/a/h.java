@@ -1,5 +1,6 @@
 // Stands for Glide's bitmap RequestBuilder: the model J (a Uri) is read as a video frame with
-// MediaMetadataRetriever, or else decoded as an image, and scaled to fit the override size.
+// MediaMetadataRetriever, or else decoded as an image, and scaled to fit the override size; a load
+// that gives no bitmap fails the target.
 package k.d.a;
 
 import android.content.Context;
@@ -40,7 +41,14 @@ public class h<T> {
 
     @SuppressWarnings("unchecked")
     public e_2<T> D(e_2<T> target, Object listener, h<?> options, Executor executor) {
-        executor.execute(() -> target.complete((T) load(options)));
+        executor.execute(() -> {
+            Bitmap bitmap = load(options);
+            if (bitmap == null) {
+                target.completeExceptionally(new IllegalStateException("Load failed for " + options.J));
+            } else {
+                target.complete((T) bitmap);
+            }
+        });
         return target;
     }
 

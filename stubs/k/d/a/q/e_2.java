@@ -1,4 +1,5 @@
-// Stands for Glide's RequestFutureTarget: get() waits for the request's bitmap (null when none).
+// Stands for Glide's RequestFutureTarget: get() waits for the request's bitmap and throws when the load
+// failed.
 package k.d.a.q;
 
 import java.util.concurrent.CompletableFuture;

@@ -16,6 +16,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.HashMap
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 import k.d.a.m.w.c.i
 import k.d.a.m.w.c.l
 import k.i.c.s.f0
@@ -23,15 +24,15 @@ import k.i.c.s.g
 
 class FileUploadService : IntentService("FileUploadService") {
 
-    lateinit var resultReceiver: ResultReceiver
-    var pendingCount = 0
-    var totalBytes = 0L
-
     override fun onHandleIntent(intent: Intent?) {
         if (intent != null) {
             // Every result goes through resultReceiver, so an intent without one is dropped before
             // anything is uploaded.
-            resultReceiver = intent.getParcelableExtra("intent_upload_service_receiver") ?: return
+            val resultReceiver: ResultReceiver = intent.getParcelableExtra("intent_upload_service_receiver") ?: return
+            // Kept per intent, so a queued intent does not take over the uploads still running.
+            // The count starts at 1 for the loop itself: no upload can end the batch before it.
+            val pendingCount = AtomicInteger(1)
+            var totalBytes = 0L
             val medias = intent.getSerializableExtra("intent_upload_service_medias") as List<MediaEntity>?
             val app = application as MyApplication
             val ids = intent.getStringExtra("intent_upload_service_ids")
@@ -56,7 +57,7 @@ class FileUploadService : IntentService("FileUploadService") {
                 val progressMap = ArrayMap<String, Long>()
                 for (media in medias) {
                     if (cancelRequested) {
-                        notifyFailure()
+                        notifyFailure(resultReceiver)
                         stopSelf()
                         return
                     }
@@ -72,9 +73,9 @@ class FileUploadService : IntentService("FileUploadService") {
                         continue
                     }
 
-                    pendingCount++
+                    pendingCount.incrementAndGet()
                     if (media.data == null) {
-                        notifyFailure()
+                        notifyFailure(resultReceiver)
                         hasFailure = true
                         continue
                     }
@@ -119,9 +120,9 @@ class FileUploadService : IntentService("FileUploadService") {
                     // The size is taken after compression, so the progress total matches the bytes
                     // actually sent.
                     totalBytes += file.length()
-                    // A cancel seen here stops the service without sending a failure result for
-                    // this file.
+                    // A cancel seen here also sends a failure result and stops the service.
                     if (cancelRequested) {
+                        notifyFailure(resultReceiver)
                         stopSelf()
                         return
                     }
@@ -170,7 +171,8 @@ class FileUploadService : IntentService("FileUploadService") {
                                 val futureTarget = k.d.a.q.e_2<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
                                 requestBuilder.D(futureTarget, futureTarget, requestBuilder, k.d.a.s.e_2.b)
 
-                                val bitmap = futureTarget.get()
+                                // A frame that can't be read leaves the video without a thumbnail.
+                                val bitmap = try { futureTarget.get() } catch (e: Exception) { null }
                                 if (bitmap != null) {
                                     // The video thumbnail shares the video's path and folder, with
                                     // ".png" in place of the extension.
@@ -187,13 +189,12 @@ class FileUploadService : IntentService("FileUploadService") {
                         val ext = fileType
 
                         uploadTask?.r {
-                            notifyFailure()
+                            notifyFailure(resultReceiver)
                         }?.s {
                             // For example, the prefix + "image/" + "demo-centre/<uuid>.jpg".
                             media.uploadedUrl = "https://storage.googleapis.com/sample-bucket/" + ext + fileSubPath
-                            pendingCount--
-                            if (pendingCount == 0) {
-                                reportSuccess(pType, medias)
+                            if (pendingCount.decrementAndGet() == 0) {
+                                reportSuccess(pType, medias, resultReceiver)
                             }
                         }?.f_3?.a(null, null, k.i.c.s.e_2<f0.b> {
                             // Each upload keeps only its latest value under its own key, so
@@ -213,16 +214,16 @@ class FileUploadService : IntentService("FileUploadService") {
                             }
                         })
                     } catch (e: Exception) {
-                        notifyFailure()
+                        notifyFailure(resultReceiver)
                         hasFailure = true
                     }
                 }
             }
 
-            // Runs after the loop. The links include only media whose uploadedUrl is already set
-            // at this point.
-            if (!hasFailure) {
-                reportSuccess(pType, medias)
+            // Runs after the loop and releases its count. Success is sent here only when no upload
+            // is still running; otherwise the last upload to finish sends it with every link.
+            if (!hasFailure && pendingCount.decrementAndGet() == 0) {
+                reportSuccess(pType, medias, resultReceiver)
             }
         }
     }
@@ -231,7 +232,7 @@ class FileUploadService : IntentService("FileUploadService") {
      * Video plus image reports "multi". Pdf is reported only when there is no video or image, and
      * no flags give "text". Links are comma-joined.
      */
-    fun reportSuccess(pType: BooleanArray, medias: List<MediaEntity>?) {
+    fun reportSuccess(pType: BooleanArray, medias: List<MediaEntity>?, resultReceiver: ResultReceiver) {
         val type = when {
             pType[0] && pType[1] -> "multi"
             pType[0] -> "video"
@@ -251,14 +252,14 @@ class FileUploadService : IntentService("FileUploadService") {
                 }
             }
         }
-        notifySuccess(mediaLinks.toString(), type)
+        notifySuccess(mediaLinks.toString(), type, resultReceiver)
     }
 
 
     /**
      * Failure and success share code 201 and differ only in the success flag. Progress uses 200.
      */
-    private fun notifyFailure() {
+    private fun notifyFailure(resultReceiver: ResultReceiver) {
         val bundle = Bundle()
         bundle.putBoolean("intent_upload_service_success", false)
         bundle.putString("intent_upload_service_media_url", "")
@@ -266,7 +267,7 @@ class FileUploadService : IntentService("FileUploadService") {
         resultReceiver.send(201, bundle)
     }
 
-    private fun notifySuccess(mediaLinks: String, type: String) {
+    private fun notifySuccess(mediaLinks: String, type: String, resultReceiver: ResultReceiver) {
         val bundle = Bundle()
         bundle.putBoolean("intent_upload_service_success", true)
         bundle.putString("intent_upload_service_media_url", mediaLinks)

@@ -54,10 +54,11 @@ public class UploadServicesTest {
     public void uploadsImagesAndVideoWithThumbnail() throws Exception {
         MediaEntity video = media("c.mp4", 3000, "video");
         ShadowMediaMetadataRetriever.addFrame(app, Uri.parse(video.getThumbnail()), 1, Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888));
-        upload(files().putExtra("intent_upload_service_medias", list(media("a.jpg", 1000, "image"), media("b.png", 2000, "image"), video)), 2);
+        upload(files().putExtra("intent_upload_service_medias", list(media("a.jpg", 1000, "image"), media("b.png", 2000, "image"), video)), 1);
 
         String[] links = url().split(",");
-        assertEquals("multi", done.get(1).getString("intent_upload_service_media_type"));
+        assertEquals(1, done.size());
+        assertEquals("multi", done.get(0).getString("intent_upload_service_media_type"));
         assertEquals(3, links.length);
         String[] names = {"a.jpg", "b.png", "c.mp4"};
         for (int k = 0; k < 3; k++) {
@@ -82,7 +83,7 @@ public class UploadServicesTest {
         File big = new File(app.getFilesDir(), "big.png");
         ImageIO.write(image, "png", big);
         assertTrue(big.length() > 2000000);
-        upload(files().putExtra("intent_upload_service_medias", list(entity(big, "image"))), 2);
+        upload(files().putExtra("intent_upload_service_medias", list(entity(big, "image"))), 1);
         File stored = stored(url().substring(PREFIX.length()));
         assertTrue(stored.getPath().endsWith(".png"));
         assertTrue(stored.length() > 0 && stored.length() < 2000000);
@@ -91,11 +92,11 @@ public class UploadServicesTest {
     @Test
     public void subfolderPathDependsOnNeedAlias() throws Exception {
         upload(files().putExtra("intent_upload_service_medias", list(media("a.jpg", 10, "image")))
-                .putExtra("intent_upload_service_sub_folder", "x"), 2);
+                .putExtra("intent_upload_service_sub_folder", "x"), 1);
         assertTrue(url().matches(PREFIX + "image/demo-centre/x/" + UUID + "\\.jpg"));
-        upload(files().putExtra("intent_upload_service_medias", list(media("a.jpg", 10, "image")))
-                .putExtra("intent_upload_service_sub_folder", "x").putExtra("intent_upload_service_need_alias", false), 4);
-        assertTrue(url().matches(PREFIX + "image/x/" + UUID + "\\.jpg"));
+        upload(files().putExtra("intent_upload_service_medias", list(media("a.mp4", 10, "video")))
+                .putExtra("intent_upload_service_sub_folder", "x").putExtra("intent_upload_service_need_alias", false), 2);
+        assertTrue(url().matches(PREFIX + "video/x/" + UUID + "\\.mp4"));
     }
 
     @Test
@@ -112,8 +113,8 @@ public class UploadServicesTest {
     public void uploadedMediaCountsButIsNotSent() throws Exception {
         MediaEntity uploaded = new MediaEntity();
         uploaded.setUploadedUrl("https://host/v.mp4");
-        upload(files().putExtra("intent_upload_service_medias", list(uploaded, media("a.jpg", 10, "image"))), 2);
-        assertEquals("multi", done.get(1).getString("intent_upload_service_media_type"));
+        upload(files().putExtra("intent_upload_service_medias", list(uploaded, media("a.jpg", 10, "image"))), 1);
+        assertEquals("multi", done.get(0).getString("intent_upload_service_media_type"));
         assertTrue(url().startsWith("https://host/v.mp4," + PREFIX + "image/"));
         assertFalse(stored("video").exists());
     }
