@@ -61,7 +61,7 @@ public class MediaLoader extends BasePresenter<GalleryView> {
             selectionAfter += " OR " + MediaStore.Files.FileColumns.MIME_TYPE + "='" + mimeTypePdf + "'";
         }
 
-        selectionAfter += " AND "
+        selectionAfter = "(" + selectionAfter + ") AND "
                 + MediaStore.Files.FileColumns.MIME_TYPE + " IS NOT NULL";
 
         // SQLite "LIMIT offset, count": with skip = 80 this returns rows 81 to 120 in DATE_ADDED
@@ -81,10 +81,15 @@ public class MediaLoader extends BasePresenter<GalleryView> {
         final int indexData = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
         final int indexMediaType = cursor.getColumnIndex(MediaStore.Files.FileColumns.MEDIA_TYPE);
 
-        // buildMediaEntities runs in this lambda. onLoaded receives its list and onError receives
-        // any throwable.
-        u.b.m.b disposable = u.b.d.c(() -> buildMediaEntities(cursor, indexDate, indexData, indexMediaType,
-                mediaEntities))
+        // buildMediaEntities runs in this lambda, which then closes the cursor. onLoaded receives
+        // its list and onError receives any throwable.
+        u.b.m.b disposable = u.b.d.c(() -> {
+            try {
+                return buildMediaEntities(cursor, indexDate, indexData, indexMediaType, mediaEntities);
+            } finally {
+                cursor.close();
+            }
+        })
                 .h(u.b.r.a.a_5)
                 .e(u.b.l.b.a.a()).f(this::onLoaded, this::onError, u.b.p.b.a.b, u.b.p.b.a.c);
         u.b.p.b.b.a(disposable, "disposable is null");

@@ -162,10 +162,11 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
         String title = notification.a.d;
         String message = notification.a.e;
 
-        // Intents for the same screen compare equal regardless of extras. With request code 0 and
-        // FLAG_UPDATE_CURRENT, a newer push to the same screen replaces the extras of any earlier
-        // pending notification.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, push_intent1, PendingIntent
+        // Intents for the same screen compare equal regardless of extras, so each notification's
+        // id is also its request code: with FLAG_UPDATE_CURRENT a newer push to the same screen
+        // then leaves the extras of an earlier pending notification as they were.
+        int notificationId = new Random().nextInt(8999) + 1000;
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, push_intent1, PendingIntent
                 .FLAG_UPDATE_CURRENT);
 
 
@@ -187,7 +188,7 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
         mBuilder.f = pendingIntent;
         // nextInt(8999) + 1000 gives ids 1000 to 9998, so separate pushes normally stack. Two
         // pushes drawing the same id replace each other.
-        notificationManager.notify(new Random().nextInt(8999) + 1000, mBuilder.a());
+        notificationManager.notify(notificationId, mBuilder.a());
         return true;
 
     }

@@ -228,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         getWindow().setSoftInputMode(WindowManager.LayoutParams
                 .SOFT_INPUT_ADJUST_PAN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams
-                .SOFT_INPUT_STATE_HIDDEN);
+                .SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         helper = new ActivityHelper(this);
         // Order matters. The layout is set before view binding and bindViews, onInitialize runs

@@ -201,8 +201,8 @@ public class MedicationDetailFragment
 				? medication.getAcknowledgement()
 				: medication.getParent();
 			// Without an acknowledgement date, getDateAdded is read, so one of the two dates must
-			// be non-null here. The pattern has both a 24-hour hour and an am/pm marker.
-			String date = DateFormat.format("yyyy/MM/dd HH:mm a", medication
+			// be non-null here.
+			String date = DateFormat.format("yyyy/MM/dd hh:mm a", medication
 				.getAcknowledgementDate() != null
 				? medication.getAcknowledgementDate()
 				.getDate()

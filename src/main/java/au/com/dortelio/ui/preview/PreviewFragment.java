@@ -152,9 +152,9 @@ public class PreviewFragment extends BaseFragment {
                         String lowerUrl = cleanUrl.toLowerCase();
                         String id;
                         // Short links are detected on the lower-cased copy but cut from the
-                        // original, so the id keeps its case.
+                        // original, so the id keeps its case. The id ends at #, & or ?.
                         if (w.s.e_2.b(lowerUrl, "youtu.be", false, 2)) {
-                            id = cleanUrl.substring(w.s.e_2.o(cleanUrl, "/", 0, false, 6) + 1);
+                            id = cleanUrl.substring(w.s.e_2.o(cleanUrl, "/", 0, false, 6) + 1).split("[#&?]")[0];
                         } else {
                             // The id is the text after watch?v=, watch/, /videos/ or embed/, up to
                             // #, & or ?. For example, "youtube.com/watch?v=abc&t=5" gives "abc".

@@ -96,7 +96,7 @@ public class PreviewActivityTest {
 
     @Test
     public void remoteLinksGiveOnePageEachWithTheVideoPlaying() throws Exception {
-        PreviewActivity activity = open(false, file("a.jpg") + "," + file("b.mp4") + ",https://youtu.be/XyZ", 1).get();
+        PreviewActivity activity = open(false, file("a.jpg") + "," + file("b.mp4") + ",https://youtu.be/XyZ?t=5", 1).get();
         assertEquals(3, activity.viewPager.getChildCount());
         assertTrue(page(activity, 1).player.I0());
         assertEquals("XyZ", ((TextView) page(activity, 2).youTubePlayerView.getChildAt(0)).getText().toString());
