@@ -11,12 +11,18 @@ import app.base.BasePresenter;
 
 import au.com.dortelio.entity.MediaEntity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import r.r.b.b;
-
-import u.b.p.h.c;
 
 public class MediaLoader extends BasePresenter<GalleryView> {
 
@@ -83,18 +89,18 @@ public class MediaLoader extends BasePresenter<GalleryView> {
 
         // buildMediaEntities runs in this lambda, which then closes the cursor. onLoaded receives
         // its list and onError receives any throwable.
-        u.b.m.b disposable = u.b.d.c(() -> {
+        Disposable disposable = Observable.fromCallable(() -> {
             try {
                 return buildMediaEntities(cursor, indexDate, indexData, indexMediaType, mediaEntities);
             } finally {
                 cursor.close();
             }
         })
-                .h(u.b.r.a.a_5)
-                .e(u.b.l.b.a.a()).f(this::onLoaded, this::onError, u.b.p.b.a.b, u.b.p.b.a.c);
-        u.b.p.b.b.a(disposable, "disposable is null");
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLoaded, this::onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
         // the subscription is put into a fresh disposable set of its own
-        new c<>().a(disposable);
+        new OpenHashSet<>().add(disposable);
     }
 
     /**

@@ -27,6 +27,14 @@ import butterknife.BindView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Matcher;
@@ -225,16 +233,16 @@ public class PreviewFragment extends BaseFragment {
      */
     public final void saveMedia() {
         showProgress();
-        u.b.m.b disposable = u.b.d.c(() -> new MediaDownloader().save(activity, url)).e(u.b.l.b.a.a()).h(u.b.r.a.a_5).f(isSucceeded -> {
+        Disposable disposable = Observable.fromCallable(() -> new MediaDownloader().save(activity, url)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(isSucceeded -> {
             final FragmentActivity activity = c0();
             if (I2() && activity != null) {
                 dismissProgress();
                 // A failed save reuses the booking error text.
                 Toast.makeText(this.activity, isSucceeded ? F2(R.string.msg_media_is_saved) : F2(R.string.booking_error), Toast.LENGTH_LONG).show();
             }
-        }, u.b.p.b.a.d, u.b.p.b.a.b, u.b.p.b.a.c);
-        u.b.p.b.b.a(disposable, "disposable is null");
-        new u.b.p.h.c<>().a(disposable);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
+        new OpenHashSet<>().add(disposable);
     }
 
     /**

@@ -1,5 +1,5 @@
-/* Stand-in for RxAndroid's AndroidSchedulers under its short name: a() runs work on the main Looper. */
-package u.b.l.b;
+/* Stand-in for RxAndroid's AndroidSchedulers: mainThread() runs work on the main Looper. */
+package io.reactivex.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,9 +7,9 @@ import android.os.Looper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-public final class a {
+public final class AndroidSchedulers {
 
-    public static Scheduler a() {
+    public static Scheduler mainThread() {
         Handler main = new Handler(Looper.getMainLooper());
         return Schedulers.from(main::post);
     }
