@@ -5,7 +5,8 @@ import app.network.ApiCallback;
 
 import au.com.dortelio.entity.BaseEntity;
 
-import b0.c0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import w.o.c.h;
 
@@ -20,7 +21,7 @@ public final class DeleteCallback extends ApiCallback<BaseEntity>
     }
 
     @Override
-    public void b(b0.d<BaseEntity> call, c0_2<BaseEntity> response) {
+    public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
         h.e(call, "call");
         h.e(response, "response");
         
@@ -30,6 +31,6 @@ public final class DeleteCallback extends ApiCallback<BaseEntity>
             return;
         }
 
-        ((ReportView)view).showDeleteResult((response.b != null && h.a(((BaseEntity)response.b).getResult(), "deleted") ? true : false));
+        ((ReportView)view).showDeleteResult((response.body() != null && h.a(((BaseEntity)response.body()).getResult(), "deleted") ? true : false));
     }
 }

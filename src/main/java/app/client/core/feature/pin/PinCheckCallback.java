@@ -5,8 +5,8 @@ import app.network.ApiCallback;
 import au.com.dortelio.dubbocps.R;
 import au.com.dortelio.entity.UserEntity;
 
-import b0.c0_2;
-import b0.d;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Answer of the PIN check: a known PIN signs the staff user in, otherwise a message is shown.
@@ -19,19 +19,19 @@ public class PinCheckCallback extends ApiCallback<UserEntity> {
     }
 
     @Override
-    public void b(d<UserEntity> call, c0_2<UserEntity> response) {
+    public void onResponse(Call<UserEntity> call, Response<UserEntity> response) {
         PinView view = viewModel.view;
         if (view == null) return;
         view.dismissProgress();
-        if (response.b != null) {
-            view.onStaffSignIn(response.b);
+        if (response.body() != null) {
+            view.onStaffSignIn(response.body());
         } else {
             view.showToastRes(R.string.pin_invalid);
         }
     }
 
     @Override
-    public void a(d<UserEntity> call, Throwable t) {
+    public void onFailure(Call<UserEntity> call, Throwable t) {
         PinView view = viewModel.view;
         if (view == null) return;
         view.dismissProgress();

@@ -4,6 +4,9 @@ import au.com.dortelio.entity.BaseEntity;
 
 import app.network.ApiCallback;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Ends the progress and reports whether the backend answered "success".
  */
@@ -17,13 +20,13 @@ public class MedicationSaveCallback extends ApiCallback<BaseEntity> {
     }
 
     @Override
-    public void b(b0.d<BaseEntity> call, b0.c0_2<BaseEntity> response) {
+    public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
         presenter.view.dismissProgress();
-        presenter.view.onSaveResult(response.b != null && "success".equals(response.b.getResult()), parent);
+        presenter.view.onSaveResult(response.body() != null && "success".equals(response.body().getResult()), parent);
     }
 
     @Override
-    public void a(b0.d<BaseEntity> call, Throwable t) {
+    public void onFailure(Call<BaseEntity> call, Throwable t) {
         presenter.view.dismissProgress();
         presenter.view.onSaveResult(false, parent);
     }

@@ -9,6 +9,9 @@ import au.com.dortelio.mvvm.base.BaseActivity;
 import app.main.core.network.ApiFactory;
 import app.network.ApiCallback;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Hosts MedicationDetailFragment with the intent's extras as its arguments; the toolbar's right
  * button submits it. Without a BUNDLE_MEDICATION (a push gives only intent_injury_child) the
@@ -36,18 +39,18 @@ public class MedicationDetailActivity extends BaseActivity {
         new ApiFactory().service.getMedication(extras.getString("intent_injury_child"))
                 .enqueue(new ApiCallback<MedicationEntity>() {
                     @Override
-                    public void b(b0.d<MedicationEntity> call, b0.c0_2<MedicationEntity> response) {
-                        if (response.b == null) {
-                            a(call, null);
+                    public void onResponse(Call<MedicationEntity> call, Response<MedicationEntity> response) {
+                        if (response.body() == null) {
+                            onFailure(call, null);
                             return;
                         }
                         dismissProgress();
-                        extras.putSerializable("BUNDLE_MEDICATION", response.b);
+                        extras.putSerializable("BUNDLE_MEDICATION", response.body());
                         fragment.showMedication();
                     }
 
                     @Override
-                    public void a(b0.d<MedicationEntity> call, Throwable t) {
+                    public void onFailure(Call<MedicationEntity> call, Throwable t) {
                         dismissProgress();
                         showToastRes(R.string.medication_not_found);
                         finish();

@@ -25,6 +25,9 @@ import au.com.dortelio.mvvm.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Bottle reports grouped under their children, the room names, and a delete on every bottle row.
  */
@@ -54,24 +57,24 @@ public class ReportActivity extends BaseActivity implements ReportView, OnItemCl
         RoomListCallback roomCallback = new RoomListCallback(presenter);
         service.getRooms().enqueue(new ApiCallback<List<RoomEntity>>() {
             @Override
-            public void b(b0.d<List<RoomEntity>> call, b0.c0_2<List<RoomEntity>> response) {
-                if (response.b == null) {
+            public void onResponse(Call<List<RoomEntity>> call, Response<List<RoomEntity>> response) {
+                if (response.body() == null) {
                     roomCallback.onRoomsError(new IllegalStateException("no rooms"));
                 } else {
-                    roomCallback.onRoomsLoaded(response.b);
+                    roomCallback.onRoomsLoaded(response.body());
                 }
             }
 
             @Override
-            public void a(b0.d<List<RoomEntity>> call, Throwable t) {
+            public void onFailure(Call<List<RoomEntity>> call, Throwable t) {
                 roomCallback.onRoomsError(t);
             }
         });
         ReportListCallback reportCallback = new ReportListCallback(presenter);
         service.getBottleReports().enqueue(new ApiCallback<List<ReportEntity>>() {
             @Override
-            public void b(b0.d<List<ReportEntity>> call, b0.c0_2<List<ReportEntity>> response) {
-                reportCallback.onReportsLoaded(response.b == null ? new ArrayList<>() : response.b);
+            public void onResponse(Call<List<ReportEntity>> call, Response<List<ReportEntity>> response) {
+                reportCallback.onReportsLoaded(response.body() == null ? new ArrayList<>() : response.body());
             }
         });
     }
