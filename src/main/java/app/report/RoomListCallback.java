@@ -1,13 +1,12 @@
 package app.report;
 
 import app.base.BaseView;
+import app.network.ApiHelper;
 import app.util.RoomsListener;
 
 import au.com.dortelio.entity.RoomEntity;
 
 import java.util.List;
-
-import r.t.n;
 
 import w.o.c.h;
 
@@ -30,7 +29,7 @@ public final class RoomListCallback implements RoomsListener
             return;
         }
 
-        ((ReportView)view).showRooms(n.a((List<RoomEntity>) response));
+        ((ReportView)view).showRooms(ApiHelper.rooms((List<RoomEntity>) response));
     }
 
     @Override

@@ -20,8 +20,7 @@ import app.client.core.util.AppSettings;
 import app.client.core.util.SessionUtils;
 import app.client.core.util.ValidationUtils;
 import app.client.core.util.dialog.ModeSelector;
-
-import r.t.n;
+import app.network.ApiHelper;
 
 /**
  * PIN entry screen that acts as its own PinView. It attaches itself in initData, opens a mode
@@ -64,7 +63,7 @@ public class PinFragment extends BaseMvpFragment<PinView, PinViewModel> implemen
         // Progress is shown before the check starts. Hiding it is left to whatever
         // PinCheckCallback reaches through the view model.
         viewModel.view.showProgress();
-        n.z(pin, new PinCheckCallback(viewModel));
+        ApiHelper.checkPin(pin, new PinCheckCallback(viewModel));
     }
 
     @Override

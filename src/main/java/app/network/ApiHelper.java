@@ -1,4 +1,4 @@
-package r.t;
+package app.network;
 
 import app.client.core.feature.pin.PinCheckCallback;
 import app.main.core.network.ApiFactory;
@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Small API helpers the screens call.
  */
-public final class n {
+public final class ApiHelper {
 
-    public static List<RoomEntity> a(List<RoomEntity> rooms) {
+    public static List<RoomEntity> rooms(List<RoomEntity> rooms) {
         return rooms;
     }
 
-    public static void z(String pin, PinCheckCallback cb) {
+    public static void checkPin(String pin, PinCheckCallback cb) {
         new ApiFactory().service.checkPin(pin).enqueue(cb);
     }
 }
