@@ -5,10 +5,10 @@ import app.network.ApiCallback;
 
 import au.com.dortelio.entity.BaseEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 import retrofit2.Response;
-
-import w.o.c.h;
 
 public final class DeleteCallback extends ApiCallback<BaseEntity>
 {
@@ -22,8 +22,8 @@ public final class DeleteCallback extends ApiCallback<BaseEntity>
 
     @Override
     public void onResponse(Call<BaseEntity> call, Response<BaseEntity> response) {
-        h.e(call, "call");
-        h.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         
         BaseView view = presenter.view;
         // Nothing is reported once the view is detached.
@@ -31,6 +31,6 @@ public final class DeleteCallback extends ApiCallback<BaseEntity>
             return;
         }
 
-        ((ReportView)view).showDeleteResult((response.body() != null && h.a(((BaseEntity)response.body()).getResult(), "deleted") ? true : false));
+        ((ReportView)view).showDeleteResult((response.body() != null && Intrinsics.areEqual(((BaseEntity)response.body()).getResult(), "deleted") ? true : false));
     }
 }

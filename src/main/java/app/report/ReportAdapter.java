@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import w.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportAdapter extends BaseRecyclerAdapter {
 
@@ -40,38 +40,38 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
     public ReportAdapter(Context ctx, List<? extends ReportEntity> details) {
         super();
 
-        h.e(ctx, "ctx");
-        h.e(details, "details");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(details, "details");
 
         this.context = ctx;
         this.items = details;
 
         LayoutInflater from = LayoutInflater.from(ctx);
-        h.d(from, "LayoutInflater.from(ctx)");
+        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(ctx)");
         this.inflater = from;
         this.listener = (OnItemClickListener) ctx;
         ctx = this.context;
-        h.d(ctx, "mCtx");
+        Intrinsics.checkNotNullExpressionValue(ctx, "mCtx");
         spacing = ctx.getResources().getDimensionPixelOffset(R.dimen.child_detail_spacing);
     }
 
     @Override
     public int c(int position) {
         Object item = this.items.get(position);
-        h.c(item);
+        Intrinsics.checkNotNull(item);
         return ((ReportEntity) item).isHeader() ? 1 : 0;
     }
 
     @Override
     public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
-        h.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
         if (viewType == 1) {
             view = inflater.inflate(R.layout.item_nappy_header, parent, false);
-            h.d(view, "mInflater.inflate(R.layo\u2026py_header, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "mInflater.inflate(R.layo\u2026py_header, parent, false)");
         } else {
             view = inflater.inflate(R.layout.item_bottles_detail, parent, false);
-            h.d(view, "mInflater.inflate(R.layo\u2026es_detail, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "mInflater.inflate(R.layo\u2026es_detail, parent, false)");
         }
         return new ViewHolder(view);
     }
@@ -79,15 +79,15 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
     @Override
     public void f(RecyclerView.a0_2 holder, int position) {
         int padding;
-        h.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = items.get(position);
-        h.c(item);
+        Intrinsics.checkNotNull(item);
         ReportEntity reportEntity = (ReportEntity) item;
         // Header rows show only the child's name and avatar, loaded by child id from "children".
         if (reportEntity.isHeader()) {
             ViewHolder viewHolder = (ViewHolder) holder;
             TextView textView = viewHolder.name;
-            h.c(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setText(reportEntity.getChild());
             ImageView avatar = viewHolder.avatar;
             ValidationUtils.loadImage(context, avatar, reportEntity.getChildId(), "children", false);
@@ -95,17 +95,17 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
         }
         ViewHolder viewHolder = (ViewHolder) holder;
         TextView textView = viewHolder.staff;
-        h.c(textView);
+        Intrinsics.checkNotNull(textView);
         textView.setText(reportEntity.getStaff());
         TextView textView2 = viewHolder.action;
-        h.c(textView2);
+        Intrinsics.checkNotNull(textView2);
         Locale locale = Locale.US;
         // Locale.US keeps ASCII digits. An amount of 120 gives "120 mls".
         String format = String.format(locale, "%d mls", Arrays.copyOf(new Object[]{Integer.valueOf(reportEntity.getAmount())}, 1));
-        h.d(format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         textView2.setText(format);
         textView = viewHolder.time;
-        h.c(textView);
+        Intrinsics.checkNotNull(textView);
         BaseEntity.DateEntity bottleTimeDate = reportEntity.getBottleTimeDate();
         // "hh:mm a" gives, for example, "02:30 PM". With no bottle time the text is cleared.
         textView.setText(bottleTimeDate != null ? bottleTimeDate.getDateString("hh:mm a") : null);
@@ -115,14 +115,14 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
         // recycled.
         if (note == null || note.length() == 0) {
             TextView textView3 = viewHolder.note;
-            h.c(textView3);
+            Intrinsics.checkNotNull(textView3);
             textView3.setVisibility(View.GONE);
         } else {
             TextView textView4 = viewHolder.note;
-            h.c(textView4);
+            Intrinsics.checkNotNull(textView4);
             textView4.setText(reportEntity.getNote());
             TextView textView5 = viewHolder.note;
-            h.c(textView5);
+            Intrinsics.checkNotNull(textView5);
             textView5.setVisibility(View.VISIBLE);
         }
         String note2 = reportEntity.getNote();
@@ -164,7 +164,7 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
 
             // Views missing from the inflated layout stay null, hence the null checks when
             // binding.
-            h.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.avatar = (CircularImageView) view.findViewById(ViewIds.item_nappy_detail_imv_avatar);
             this.name = (CustomClickTextView) view.findViewById(ViewIds.item_nappy_detail_tv_name);
             this.action = (CustomTextView) view.findViewById(ViewIds.item_child_detail_action);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import w.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportListCallback implements ReportsListener
 {
@@ -21,7 +21,7 @@ public final class ReportListCallback implements ReportsListener
 
     @Override
     public final void onReportsLoaded(List<? extends ReportEntity> reports) {
-        h.e(reports, "reports");
+        Intrinsics.checkNotNullParameter(reports, "reports");
         
         if (presenter.view != null) {
             List<ReportEntity> arrayList = new ArrayList<>();
@@ -38,7 +38,7 @@ public final class ReportListCallback implements ReportsListener
 
                 // Bottles take the parent report's child id so each row carries it on its own.
                 for (ReportEntity bottle : reportEntity.getBottles()) {
-                    h.d(bottle, "bottle");
+                    Intrinsics.checkNotNullExpressionValue(bottle, "bottle");
                     bottle.setChildId(reportEntity.getChildId());
                 }
 

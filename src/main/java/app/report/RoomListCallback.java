@@ -8,7 +8,7 @@ import au.com.dortelio.entity.RoomEntity;
 
 import java.util.List;
 
-import w.o.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomListCallback implements RoomsListener
 {
@@ -22,7 +22,7 @@ public final class RoomListCallback implements RoomsListener
 
     @Override
     public void onRoomsLoaded(List<? extends RoomEntity> response) {
-        h.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         BaseView view = presenter.view;
         if (view == null) {
@@ -34,7 +34,7 @@ public final class RoomListCallback implements RoomsListener
 
     @Override
     public void onRoomsError(Throwable throwable) {
-        h.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         BaseView view = presenter.view;
         if (view == null) {

@@ -156,13 +156,13 @@ public class PreviewFragment extends BaseFragment {
                     public void h(k.a.a.a.b.e_2 youTubePlayer) {
                         PreviewFragment.this.youTubePlayer = youTubePlayer;
                         // Extract the video id from the link
-                        String cleanUrl = w.s.e_2.u(url, "&feature=youtu.be", "", false, 4);
+                        String cleanUrl = url.replace("&feature=youtu.be", "");
                         String lowerUrl = cleanUrl.toLowerCase();
                         String id;
                         // Short links are detected on the lower-cased copy but cut from the
                         // original, so the id keeps its case. The id ends at #, & or ?.
-                        if (w.s.e_2.b(lowerUrl, "youtu.be", false, 2)) {
-                            id = cleanUrl.substring(w.s.e_2.o(cleanUrl, "/", 0, false, 6) + 1).split("[#&?]")[0];
+                        if (lowerUrl.contains("youtu.be")) {
+                            id = cleanUrl.substring(cleanUrl.lastIndexOf("/") + 1).split("[#&?]")[0];
                         } else {
                             // The id is the text after watch?v=, watch/, /videos/ or embed/, up to
                             // #, & or ?. For example, "youtube.com/watch?v=abc&t=5" gives "abc".
