@@ -131,8 +131,7 @@ public class MediaLoader extends BasePresenter<GalleryView> {
                 mediaEntity.setDate(cursor.getLong(indexDate));
                 mediaEntity.setData(cursor.getString(indexData));
                 mediaEntity.setFromGallery(true);
-                int mediaTye = cursor.getInt(indexMediaType);
-                switch (mediaTye) {
+                switch (cursor.getInt(indexMediaType)) {
                     case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
                         mediaEntity.setMediaType("image");
                         break;
@@ -152,8 +151,6 @@ public class MediaLoader extends BasePresenter<GalleryView> {
                 // The thumbnail is the item's content URI, external files URI plus the row _ID. It
                 // is also the key for matching against the already-selected entities below.
                 Uri itemUri = ContentUris.withAppendedId(fileUri, fileId);
-                mediaEntity.getMediaType();
-                mediaEntity.getData();
                 mediaEntity.setThumbnail(itemUri.toString());
                 if (mediaEntity.getThumbnail() != null && !mediaEntity.getThumbnail().isEmpty()) {
                     // An entry is selected when a previously chosen entity has an equal thumbnail

@@ -31,6 +31,6 @@ public final class DeleteCallback extends ApiCallback<BaseEntity>
             return;
         }
 
-        ((ReportView)view).showDeleteResult((response.body() != null && Intrinsics.areEqual(((BaseEntity)response.body()).getResult(), "deleted") ? true : false));
+        ((ReportView)view).showDeleteResult(response.body() != null && Intrinsics.areEqual(response.body().getResult(), "deleted"));
     }
 }

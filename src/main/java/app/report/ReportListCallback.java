@@ -26,7 +26,7 @@ public final class ReportListCallback implements ReportsListener
         if (presenter.view != null) {
             List<ReportEntity> arrayList = new ArrayList<>();
             for (ReportEntity reportEntity : reports) {
-                Collection collection = (Collection)reportEntity.getBottles();
+                Collection<ReportEntity> collection = reportEntity.getBottles();
                 
                 // Reports with a null or empty bottle list are dropped entirely, header included.
                 if (collection == null || collection.isEmpty()) {

@@ -1,7 +1,6 @@
 package app.report;
 
 import app.base.BaseView;
-import app.network.ApiHelper;
 import app.util.RoomsListener;
 
 import au.com.dortelio.entity.RoomEntity;
@@ -29,7 +28,7 @@ public final class RoomListCallback implements RoomsListener
             return;
         }
 
-        ((ReportView)view).showRooms(ApiHelper.rooms((List<RoomEntity>) response));
+        ((ReportView)view).showRooms((List<RoomEntity>) response);
     }
 
     @Override

@@ -58,10 +58,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public Toast toast;
 
     public void bindViews() {
-        leftButton = (ImageButton) findViewById(R.id.toolbar_btn_left);
-        rightButton = (ImageButton) findViewById(R.id.toolbar_btn_right);
-        titleText = (TextView) findViewById(R.id.toolbar_txt_title);
-        filterButton = (ImageButton) findViewById(R.id.toolbar_btn_filter);
+        leftButton = findViewById(R.id.toolbar_btn_left);
+        rightButton = findViewById(R.id.toolbar_btn_right);
+        titleText = findViewById(R.id.toolbar_txt_title);
+        filterButton = findViewById(R.id.toolbar_btn_filter);
     }
 
     public abstract int getLayoutId();

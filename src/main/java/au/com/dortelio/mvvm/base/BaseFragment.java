@@ -58,9 +58,9 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
 
 
     public void bindViews() {
-        leftButton = (ImageButton) rootView.findViewById(R.id.toolbar_btn_left);
-        rightButton = (ImageButton) rootView.findViewById(R.id.toolbar_btn_right);
-        titleText = (TextView) rootView.findViewById(R.id.toolbar_txt_title);
+        leftButton = rootView.findViewById(R.id.toolbar_btn_left);
+        rightButton = rootView.findViewById(R.id.toolbar_btn_right);
+        titleText = rootView.findViewById(R.id.toolbar_txt_title);
     }
 
     public abstract int getLayoutId();

@@ -24,11 +24,11 @@ public abstract class BaseViewModelActivity<T extends BaseView,
     /**
      * Does nothing until the helper has created a view model.
      */
-    public void setViewModel(T viewModel) {
-        R v = viewModelHelper.viewModel;
-        if (v != null) {
-            v.viewAttached = true;
-            v.view = viewModel;
+    public void attachView(T view) {
+        R viewModel = viewModelHelper.viewModel;
+        if (viewModel != null) {
+            viewModel.viewAttached = true;
+            viewModel.view = view;
         }
     }
 
@@ -49,7 +49,6 @@ public abstract class BaseViewModelActivity<T extends BaseView,
     @Override
     public void onStop() {
         super.onStop();
-        R viewModel = viewModelHelper.viewModel;
     }
 
     @Override
