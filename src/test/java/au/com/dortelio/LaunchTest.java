@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, and the README's start: the backend with the sample data, then the launcher activity. */
+/** The README's start: the backend with the sample data, then the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
