@@ -110,7 +110,7 @@ public class MedicationDetailFragment
 	 * witness signature. The parent flag is passed on so the save result can pick its message.
 	 */
 	public final void postAdministration(boolean parent, Administered administered) {
-		MedicationDetailPresenter presenter = (MedicationDetailPresenter) presenterHolder.presenter;
+		MedicationDetailPresenter presenter = presenterHolder.presenter;
 		String id = medication.getId();
 		JsonObject body = new JsonObject();
 		body.addProperty("StaffId", PreferenceUtils.getString("pref_user_id", ""));
@@ -340,7 +340,7 @@ public class MedicationDetailFragment
 	@Override
 	public void submit() {
 		Bitmap signature;
-		int tyoe;
+		int type;
 		if (ValidationUtils.isParent()) {
 			if (svParentSign.signaturePad.isEmpty) {
 				showMessage(R.string.must_sign_signature);
@@ -348,7 +348,7 @@ public class MedicationDetailFragment
 			}
 			baseActivity.showProgress();
 			signature = svParentSign.getSignaturePad().getSignatureBitmap();
-			tyoe = 12;
+			type = 12;
 		} else {
 			// The || chain stops at the first empty field, so only that field is flagged.
 			if (!ValidationUtils.validateRequired(edtTime) || !ValidationUtils.validateRequired(edtDosage)
@@ -372,9 +372,9 @@ public class MedicationDetailFragment
 			// with the parent path.
 			uploadSignature(svStaff.getSignaturePad().getSignatureBitmap(), 11);
 			signature = svWitness.getSignaturePad().getSignatureBitmap();
-			tyoe = 10;
+			type = 10;
 		}
-		uploadSignature(signature, tyoe);
+		uploadSignature(signature, type);
 	}
 
 	// type: 10 witness, 11 staff, 12 parent signature

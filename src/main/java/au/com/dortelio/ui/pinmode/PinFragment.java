@@ -40,16 +40,16 @@ public class PinFragment extends BaseMvpFragment<PinView, PinViewModel> implemen
     public void onButtonClicks(View view) {
         // Staff sign-in is the fallback title. Any view without a case below, including the centre
         // row wired in the binding, opens the chooser with it.
-        int title_res = R.string.staff_sign_in;
+        int titleRes = R.string.staff_sign_in;
         switch (view.getId()) {
             case R.id.fr_pin_ll_room:
-                title_res = R.string.room_check_in;
+                titleRes = R.string.room_check_in;
                 break;
             case R.id.fr_pin_ll_rp:
-                title_res = R.string.public_mode_rp;
+                titleRes = R.string.public_mode_rp;
                 break;
         }
-        modeSelector.show(activity, title_res, new PinModeCallback(this));
+        modeSelector.show(activity, titleRes, new PinModeCallback(this));
     }
 
     @OnClick
@@ -59,7 +59,7 @@ public class PinFragment extends BaseMvpFragment<PinView, PinViewModel> implemen
             return;
         }
         final String pin = edtPin.getText().toString();
-        PinViewModel viewModel = (PinViewModel) viewModelHolder.viewModel;
+        PinViewModel viewModel = viewModelHolder.viewModel;
         // Progress is shown before the check starts. Hiding it is left to whatever
         // PinCheckCallback reaches through the view model.
         viewModel.view.showProgress();

@@ -47,7 +47,7 @@ public class PreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void onInitialize(Bundle savedInstantState) {
+    public void onInitialize(Bundle savedInstanceState) {
         // The flag defaults to false, so a missing extra selects the remote pager branch.
         if (getIntent().getBooleanExtra("intent_preview_is_local", false)) {
             final boolean hasButtons = getIntent().getBooleanExtra("intent_preview_has_button", false);
