@@ -8,11 +8,11 @@ import java.lang.reflect.InvocationTargetException;
 
 public final class ButterKnife {
 
-    public static Unbinder a(Activity target) {
-        return b(target, target.getWindow().getDecorView());
+    public static Unbinder bind(Activity target) {
+        return bind(target, target.getWindow().getDecorView());
     }
 
-    public static Unbinder b(Object target, View source) {
+    public static Unbinder bind(Object target, View source) {
         for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
             Class<?> binding;
             try {

@@ -235,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         // after both so subclasses see bound views, and tracking comes last so onInitialize can
         // still set screenName.
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         PreferenceUtils.init(getApplicationContext());
 

@@ -6,8 +6,8 @@ import au.com.dortelio.dubbocps.R;
 
 import butterknife.Unbinder;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sends taps on the two toolbar buttons to BaseActivity's onBarLeftClick and onBarRightClick,
@@ -22,19 +22,19 @@ public class BaseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.c(source, R.id.toolbar_btn_left, "method 'onBarLeftClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_btn_left, "method 'onBarLeftClick'");
         leftButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBarLeftClick();
             }
         });
-        view = c.c(source, R.id.toolbar_btn_right, "method 'onBarRightClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_btn_right, "method 'onBarRightClick'");
         rightButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBarRightClick();
             }
         });

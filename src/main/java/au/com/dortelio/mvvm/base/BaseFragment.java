@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
             container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false: the container only supplies layout params.
         rootView = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         // screenName must be set before the view is created, or nothing is tracked.
         activity.trackScreen(screenName);
         return rootView;

@@ -6,8 +6,8 @@ import au.com.dortelio.dubbocps.R;
 
 import butterknife.Unbinder;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same wiring as the activity binding. Taps go to the fragment's handlers, which forward to the
@@ -19,19 +19,19 @@ public class BaseFragment_ViewBinding implements Unbinder {
 
     public BaseFragment_ViewBinding(BaseFragment target, View source) {
         View view;
-        view = c.c(source, R.id.toolbar_btn_left, "method 'onBarLeftClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_btn_left, "method 'onBarLeftClick'");
         leftButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBarLeftClick();
             }
         });
-        view = c.c(source, R.id.toolbar_btn_right, "method 'onBarRightClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_btn_right, "method 'onBarRightClick'");
         rightButtonView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBarRightClick();
             }
         });

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import au.com.dortelio.dubbocps.R;
 import au.com.dortelio.mvvm.base.BaseFragment_ViewBinding;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the PIN field, submit button and the three option rows into PinFragment, keeping each view
@@ -25,8 +25,8 @@ public class PinFragment_ViewBinding extends BaseFragment_ViewBinding {
     public PinFragment_ViewBinding(PinFragment target, View source) {
         super(target, source);
 
-        View view = c.c(source, R.id.pin_edt_code, "field 'edtPin' and method 'onDoneClick'");
-        target.edtPin = c.b(view, R.id.pin_edt_code, "field 'edtPin'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.pin_edt_code, "field 'edtPin' and method 'onDoneClick'");
+        target.edtPin = Utils.castView(view, R.id.pin_edt_code, "field 'edtPin'", EditText.class);
         editorView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -39,39 +39,39 @@ public class PinFragment_ViewBinding extends BaseFragment_ViewBinding {
                 return false;
             }
         });
-        target.imvLogo = c.d(source, R.id.login_imv_logo, "field 'imvLogo'", ImageView.class);
-        target.llOptions = c.d(source, R.id.fr_pin_ll_options, "field 'llOptions'", LinearLayout.class);
-        view = c.c(source, R.id.pin_btn_submit, "method 'onSubmit'");
+        target.imvLogo = Utils.findRequiredViewAsType(source, R.id.login_imv_logo, "field 'imvLogo'", ImageView.class);
+        target.llOptions = Utils.findRequiredViewAsType(source, R.id.fr_pin_ll_options, "field 'llOptions'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.pin_btn_submit, "method 'onSubmit'");
         submitView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSubmit();
             }
         });
         // The three option rows share one handler, which picks the title by view id.
-        view = c.c(source, R.id.fr_pin_ll_rp, "method 'onButtonClicks'");
+        view = Utils.findRequiredView(source, R.id.fr_pin_ll_rp, "method 'onButtonClicks'");
         rpView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onButtonClicks(p0);
             }
         });
-        view = c.c(source, R.id.fr_pin_ll_room, "method 'onButtonClicks'");
+        view = Utils.findRequiredView(source, R.id.fr_pin_ll_room, "method 'onButtonClicks'");
         roomView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onButtonClicks(p0);
             }
         });
         // The centre row has no case in onButtonClicks, so it opens the staff sign-in title.
-        view = c.c(source, R.id.fr_pin_ll_centre, "method 'onButtonClicks'");
+        view = Utils.findRequiredView(source, R.id.fr_pin_ll_centre, "method 'onButtonClicks'");
         centreView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onButtonClicks(p0);
             }
         });

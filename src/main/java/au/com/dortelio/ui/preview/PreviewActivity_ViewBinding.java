@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import au.com.dortelio.dubbocps.R;
 import au.com.dortelio.mvvm.base.BaseActivity_ViewBinding;
 
-import s.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the preview views by id and assigns them to the activity fields read in onInitialize.
@@ -26,11 +26,11 @@ public class PreviewActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(activity, source);
         this.activity = activity;
 
-        activity.imageView = c.d(source, R.id.preview_imv, "field 'imageView'", ImageView.class);
-        activity.videoView = c.d(source, R.id.preview_vv, "field 'videoView'", VideoView.class);
-        activity.btnCancel = c.d(source, R.id.preview_btn_cancel, "field 'btnCancel'", TextView.class);
-        activity.btnContinue = c.d(source, R.id.preview_btn_continue, "field 'btnContinue'", TextView.class);
-        activity.viewPager = c.d(source, R.id.preview_viewpager, "field 'viewPager'", ViewPager.class);
+        activity.imageView = Utils.findRequiredViewAsType(source, R.id.preview_imv, "field 'imageView'", ImageView.class);
+        activity.videoView = Utils.findRequiredViewAsType(source, R.id.preview_vv, "field 'videoView'", VideoView.class);
+        activity.btnCancel = Utils.findRequiredViewAsType(source, R.id.preview_btn_cancel, "field 'btnCancel'", TextView.class);
+        activity.btnContinue = Utils.findRequiredViewAsType(source, R.id.preview_btn_continue, "field 'btnContinue'", TextView.class);
+        activity.viewPager = Utils.findRequiredViewAsType(source, R.id.preview_viewpager, "field 'viewPager'", ViewPager.class);
     }
 
 }

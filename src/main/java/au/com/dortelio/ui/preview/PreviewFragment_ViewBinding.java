@@ -12,8 +12,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.client.core.util.ValidationUtils;
 
-import s.b.b;
-import s.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the preview views and handles the save button's permission check.
@@ -25,15 +25,15 @@ public class PreviewFragment_ViewBinding extends BaseFragment_ViewBinding {
     public PreviewFragment_ViewBinding(PreviewFragment target, View source) {
         super(target, source);
 
-        target.imageView = c.d(source, R.id.fragment_preview_imv, "field 'imageView'", ImageView.class);
-        target.videoView = c.d(source, R.id.fragment_preview_vv, "field 'videoView'", PlayerView.class);
-        target.youTubePlayerView = c.d(source, R.id.fragment_preview_youtube_player, "field 'youTubePlayerView'", YouTubePlayerView.class);
-        View view = c.c(source, R.id.fragment_preview_btn_save, "field 'btnSave' and method 'onSave'");
-        target.btnSave = c.b(view, R.id.fragment_preview_btn_save, "field 'btnSave'", ImageButton.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.fragment_preview_imv, "field 'imageView'", ImageView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.fragment_preview_vv, "field 'videoView'", PlayerView.class);
+        target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.fragment_preview_youtube_player, "field 'youTubePlayerView'", YouTubePlayerView.class);
+        View view = Utils.findRequiredView(source, R.id.fragment_preview_btn_save, "field 'btnSave' and method 'onSave'");
+        target.btnSave = Utils.castView(view, R.id.fragment_preview_btn_save, "field 'btnSave'", ImageButton.class);
         saveView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // Saving needs external storage write permission. If it is missing, the request
                 // uses code 0 and the result handler saves only when all results are granted;
                 // otherwise the save runs at once.
