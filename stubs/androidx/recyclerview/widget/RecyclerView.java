@@ -20,41 +20,40 @@ public class RecyclerView extends LinearLayout {
         this.adapter = adapter;
         adapter.view = this;
         removeAllViews();
-        for (int position = 0; position < adapter.a(); position++) {
-            a0_2 holder = adapter.g(this, adapter.c(position));
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             holder.position = position;
-            adapter.f(holder, position);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
-    /** A row's views; g() is its adapter position. */
-    public abstract static class a0_2 {
+    /** A row's views and its adapter position. */
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public a0_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public int g() {
+        public int getAdapterPosition() {
             return position;
         }
     }
 
-    /** c: view type, a: row count, g: create a row, f: bind it. */
-    public abstract static class Adapter<VH extends a0_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView view;
 
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public abstract VH g(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void f(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
         public void notifyDataSetChanged() {
             if (view != null) {

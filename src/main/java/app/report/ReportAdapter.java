@@ -56,14 +56,14 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         Object item = this.items.get(position);
         h.c(item);
         return ((ReportEntity) item).isHeader() ? 1 : 0;
     }
 
     @Override
-    public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         h.e(parent, "parent");
         View view;
         if (viewType == 1) {
@@ -77,7 +77,7 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void f(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int padding;
         h.e(holder, "holder");
         Object item = items.get(position);
@@ -153,7 +153,7 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public final class ViewHolder extends RecyclerView.a0_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView avatar;
 
@@ -179,8 +179,8 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
                     public final void onClick(View view) {
                         BaseRecyclerAdapter outer = outer();
                         OnItemClickListener clickListener = outer.listener;
-                        Object item = outer.items.get(g());
-                        clickListener.onItemClick(item, view, g());
+                        Object item = outer.items.get(getAdapterPosition());
+                        clickListener.onItemClick(item, view, getAdapterPosition());
                     }
                 });
             }

@@ -8,13 +8,13 @@ import app.common.listener.OnItemClickListener;
 
 import java.util.List;
 
-public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.a0_2> {
+public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<?> items;
     public OnItemClickListener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

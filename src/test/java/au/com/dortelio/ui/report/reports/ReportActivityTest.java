@@ -120,12 +120,12 @@ public class ReportActivityTest {
 
     @Test
     public void aRowWithoutNoteHidesItAndKeepsItsBottomPadding() {
-        ReportAdapter adapter = new ReportAdapter(new Host(), parse("[" + String.format(BOTTLE, "b1", ",'note':'warm'") + ","
+        var adapter = new ReportAdapter(new Host(), parse("[" + String.format(BOTTLE, "b1", ",'note':'warm'") + ","
                 + String.format(BOTTLE, "b2", "") + "]"));
-        ReportAdapter.ViewHolder[] rows = new ReportAdapter.ViewHolder[2];
+        var rows = new ReportAdapter.ViewHolder[2];
         for (int i = 0; i < 2; i++) {
-            rows[i] = (ReportAdapter.ViewHolder) adapter.g(new FrameLayout(adapter.context), 0);
-            adapter.f(rows[i], i);
+            rows[i] = (ReportAdapter.ViewHolder) adapter.onCreateViewHolder(new FrameLayout(adapter.context), 0);
+            adapter.onBindViewHolder(rows[i], i);
         }
         assertEquals(View.VISIBLE, rows[0].note.getVisibility());
         assertEquals(0, rows[0].staff.getPaddingBottom());
