@@ -1,23 +1,23 @@
-/* Stand-in for androidx.activity.ComponentActivity: retains one object (E2) across configuration changes. */
+/* Stand-in for androidx.activity.ComponentActivity: retains one object across configuration changes. */
 package androidx.activity;
 
 import android.app.Activity;
 
 public class ComponentActivity extends Activity {
 
-    /** The retained holder; a is what E2 returned. */
-    public static final class b {
-        public Object a;
+    /** The retained holder; custom is what onRetainCustomNonConfigurationInstance returned. */
+    public static final class NonConfigurationInstances {
+        public Object custom;
     }
 
-    public Object E2() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return null;
     }
 
     @Override
     public final Object onRetainNonConfigurationInstance() {
-        b holder = new b();
-        holder.a = E2();
+        NonConfigurationInstances holder = new NonConfigurationInstances();
+        holder.custom = onRetainCustomNonConfigurationInstance();
         return holder;
     }
 }

@@ -1,15 +1,14 @@
-/* Stand-in for the lifecycle a fragment hands its observers to (Fragment.T): keeps the observers. */
-package androidx.fragment.app;
-
-import androidx.lifecycle.LifecycleObserver;
+/* Stand-in for androidx.lifecycle's LifecycleRegistry, the lifecycle a fragment hands its observers to
+ * (Fragment.mLifecycleRegistry): keeps the observers. */
+package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentLifecycle {
+public class LifecycleRegistry {
     public final List<LifecycleObserver> observers = new ArrayList<>();
 
-    public void a(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         observers.add(observer);
     }
 }

@@ -1,16 +1,16 @@
 /* Stand-in for androidx's BackStackRecord: runs its operations on commit and undoes them when popped. */
-package r.o.d;
+package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class a extends z_2 {
+public class BackStackRecord extends FragmentTransaction {
 
-    public a(p_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         super(manager);
     }
 
     @Override
-    public int c() {
+    public int commit() {
         for (int n = 0; n < commands.size(); n++) {
             switch (commands.get(n)) {
                 case 1: manager.add(fragments.get(n)); break;
@@ -18,14 +18,14 @@ public class a extends z_2 {
                 case 4: manager.show(fragments.get(n), false); break;
             }
         }
-        if (!g) {
+        if (!mAddToBackStack) {
             return -1;
         }
-        if (manager.d_4 == null) {
-            manager.d_4 = new ArrayList<>();
+        if (manager.mBackStack == null) {
+            manager.mBackStack = new ArrayList<>();
         }
-        manager.d_4.add(this);
-        return manager.d_4.size() - 1;
+        manager.mBackStack.add(this);
+        return manager.mBackStack.size() - 1;
     }
 
     void pop() {

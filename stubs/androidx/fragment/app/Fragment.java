@@ -1,5 +1,4 @@
-/* Stand-in for androidx.fragment.app.Fragment under its short member names; its manager r.o.d.p_2
- * drives the lifecycle. */
+/* Stand-in for androidx.fragment.app.Fragment; its FragmentManager drives the lifecycle. */
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -8,35 +7,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import r.o.d.p_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class Fragment {
     /** Arguments. */
-    public Bundle j_2;
+    public Bundle mArguments;
     /** The manager it was added to, null until then. */
-    public p_2 v;
-    public FragmentLifecycle T = new FragmentLifecycle();
+    public FragmentManager mFragmentManager;
+    public LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry();
     public FragmentActivity host;
     public View mView;
     public int containerId;
     public String tag;
     public boolean userVisibleHint = true;
 
-    public void A3(Bundle args) {
-        j_2 = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
-    public void R2(Context context) {
+    public void onAttach(Context context) {
     }
 
-    public View X2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void o3(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void G3(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         userVisibleHint = isVisibleToUser;
     }
 
@@ -44,37 +43,37 @@ public class Fragment {
         return userVisibleHint;
     }
 
-    public void k3() {
+    public void onStart() {
     }
 
-    public void n3() {
+    public void onStop() {
     }
 
-    public void g3() {
+    public void onDestroy() {
     }
 
-    public boolean I2() {
+    public boolean isAdded() {
         return host != null;
     }
 
-    public FragmentActivity c0() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
-    public Context a1() {
+    public Context getContext() {
         return host;
     }
 
-    public String F2(int resId) {
+    public String getString(int resId) {
         return host.getString(resId);
     }
 
-    /** Asks the host activity; its result comes back to this fragment's j3. */
-    public void u3(String[] permissions, int requestCode) {
-        host.H2().requester = this;
+    /** Asks the host activity; its result comes back to this fragment's onRequestPermissionsResult. */
+    public void requestPermissions(String[] permissions, int requestCode) {
+        host.getSupportFragmentManager().requester = this;
         host.requestPermissions(permissions, requestCode);
     }
 
-    public void j3(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 }

@@ -1,5 +1,5 @@
-/* Stand-in for androidx.fragment.app.FragmentActivity: owns the fragment manager (H2), passes its
- * lifecycle and permission results on to the added fragments, and pops its back stack on Back. */
+/* Stand-in for androidx.fragment.app.FragmentActivity: owns the fragment manager, passes its lifecycle
+ * and permission results on to the added fragments, and pops its back stack on Back. */
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -8,19 +8,17 @@ import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 
-import r.o.d.p_2;
-
 public class FragmentActivity extends ComponentActivity {
-    public final p_2 fragments = new p_2(this);
+    public final FragmentManager fragments = new FragmentManager(this);
 
-    public p_2 H2() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
     @Override
     public void onBackPressed() {
-        if (fragments.d_4 != null && !fragments.d_4.isEmpty()) {
-            fragments.A(fragments.new h(null, -1, 0), false);
+        if (fragments.mBackStack != null && !fragments.mBackStack.isEmpty()) {
+            fragments.enqueueAction(fragments.new PopBackStackState(null, -1, 0), false);
         } else {
             super.onBackPressed();
         }
@@ -32,7 +30,7 @@ public class FragmentActivity extends ComponentActivity {
         fragments.started = true;
         fragments.stateSaved = false;
         for (Fragment fragment : new ArrayList<>(fragments.added)) {
-            fragment.k3();
+            fragment.onStart();
         }
     }
 
@@ -41,14 +39,14 @@ public class FragmentActivity extends ComponentActivity {
         super.onStop();
         fragments.started = false;
         for (Fragment fragment : new ArrayList<>(fragments.added)) {
-            fragment.n3();
+            fragment.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
         for (Fragment fragment : new ArrayList<>(fragments.added)) {
-            fragment.g3();
+            fragment.onDestroy();
         }
         super.onDestroy();
     }
@@ -63,7 +61,7 @@ public class FragmentActivity extends ComponentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (fragments.requester != null) {
-            fragments.requester.j3(requestCode, permissions, grantResults);
+            fragments.requester.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

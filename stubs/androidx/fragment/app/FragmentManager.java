@@ -1,31 +1,28 @@
-/* Stand-in for androidx's FragmentManager under its short names: added fragments, the back stack (d_4)
- * and pop requests (A with an h). */
-package r.o.d;
+/* Stand-in for androidx's FragmentManager: added fragments, the back stack (mBackStack) and pop
+ * requests (enqueueAction with a PopBackStackState). */
+package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import java.util.ArrayList;
 
-public class p_2 {
+public class FragmentManager {
     public final FragmentActivity host;
     public final ArrayList<Fragment> added = new ArrayList<>();
     /** Back stack records, oldest first. */
-    public ArrayList<a> d_4;
+    public ArrayList<BackStackRecord> mBackStack;
     public Fragment requester;
     public boolean started;
     public boolean stateSaved;
 
-    public p_2(FragmentActivity host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
     /** The fragment added last to that container. */
-    public Fragment H(int containerId) {
+    public Fragment findFragmentById(int containerId) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).containerId == containerId) {
                 return added.get(i);
@@ -34,28 +31,28 @@ public class p_2 {
         return null;
     }
 
-    public boolean S() {
+    public boolean isStateSaved() {
         return stateSaved;
     }
 
-    public void A(h request, boolean allowStateLoss) {
+    public void enqueueAction(PopBackStackState request, boolean allowStateLoss) {
         request.run();
     }
 
     void add(Fragment fragment) {
         fragment.host = host;
-        fragment.v = this;
+        fragment.mFragmentManager = this;
         added.add(fragment);
-        fragment.R2(host);
+        fragment.onAttach(host);
         ViewGroup container = host.findViewById(fragment.containerId);
-        View view = fragment.X2(LayoutInflater.from(host), container, null);
+        View view = fragment.onCreateView(LayoutInflater.from(host), container, null);
         if (view != null) {
             fragment.mView = view;
             container.addView(view);
-            fragment.o3(view, null);
+            fragment.onViewCreated(view, null);
         }
         if (started) {
-            fragment.k3();
+            fragment.onStart();
         }
     }
 
@@ -65,9 +62,9 @@ public class p_2 {
             ((ViewGroup) fragment.mView.getParent()).removeView(fragment.mView);
         }
         if (started) {
-            fragment.n3();
+            fragment.onStop();
         }
-        fragment.g3();
+        fragment.onDestroy();
         fragment.host = null;
         fragment.mView = null;
     }
@@ -79,12 +76,12 @@ public class p_2 {
     }
 
     /** A pop request: flags 1 pops every record, 0 pops the last one. */
-    public class h {
+    public class PopBackStackState {
         public final String name;
         public final int id;
         public final int flags;
 
-        public h(String name, int id, int flags) {
+        public PopBackStackState(String name, int id, int flags) {
             this.name = name;
             this.id = id;
             this.flags = flags;
@@ -92,10 +89,10 @@ public class p_2 {
 
         void run() {
             do {
-                if (d_4 == null || d_4.isEmpty()) {
+                if (mBackStack == null || mBackStack.isEmpty()) {
                     return;
                 }
-                d_4.remove(d_4.size() - 1).pop();
+                mBackStack.remove(mBackStack.size() - 1).pop();
             } while ((flags & 1) != 0);
         }
     }

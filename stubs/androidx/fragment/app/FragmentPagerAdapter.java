@@ -1,18 +1,16 @@
-// Stands for androidx's FragmentPagerAdapter (shrunk r.o.d.u): m makes the fragment of a page, c counts pages, e titles them.
-package r.o.d;
+// Stands for androidx's FragmentPagerAdapter: getItem makes the fragment of a page, getCount counts pages, getPageTitle titles them.
+package androidx.fragment.app;
 
-import androidx.fragment.app.Fragment;
+public abstract class FragmentPagerAdapter {
+    public final FragmentManager mFragmentManager;
 
-public abstract class u_2 {
-    public final p_2 fm;
-
-    public u_2(p_2 fm) {
-        this.fm = fm;
+    public FragmentPagerAdapter(FragmentManager fm) {
+        this.mFragmentManager = fm;
     }
 
-    public abstract Fragment m(int position);
+    public abstract Fragment getItem(int position);
 
-    public abstract int c();
+    public abstract int getCount();
 
-    public abstract CharSequence e(int position);
+    public abstract CharSequence getPageTitle(int position);
 }

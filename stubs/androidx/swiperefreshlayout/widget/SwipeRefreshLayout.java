@@ -1,9 +1,9 @@
-/* Stand-in for androidx's SwipeRefreshLayout: only its refresh listener (h, B1 on refresh) is used. */
+/* Stand-in for androidx's SwipeRefreshLayout: only its OnRefreshListener is used. */
 package androidx.swiperefreshlayout.widget;
 
 public class SwipeRefreshLayout {
 
-    public interface h {
-        void B1();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

@@ -9,13 +9,13 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-
-import r.o.d.u_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
     public final SparseArray<Fragment> pages = new SparseArray<>();
-    public u_2 adapter;
+    public FragmentPagerAdapter adapter;
     public Fragment primary;
     public int current, limit = 1;
 
@@ -28,7 +28,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** As on the first layout pass of the real pager, pages are made once the main thread is free. */
-    public void setAdapter(u_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
         new Handler(Looper.getMainLooper()).post(this::populate);
@@ -40,29 +40,29 @@ public class ViewPager extends FrameLayout {
     }
 
     public void populate() {
-        r.o.d.a transaction = new r.o.d.a(adapter.fm);
+        BackStackRecord transaction = new BackStackRecord(adapter.mFragmentManager);
         for (int i = pages.size() - 1; i >= 0; i--) {
             if (Math.abs(pages.keyAt(i) - current) > limit) {
-                transaction.j(pages.valueAt(i));
+                transaction.remove(pages.valueAt(i));
                 pages.removeAt(i);
             }
         }
-        for (int position = Math.max(0, current - limit); position <= Math.min(adapter.c() - 1, current + limit); position++) {
+        for (int position = Math.max(0, current - limit); position <= Math.min(adapter.getCount() - 1, current + limit); position++) {
             if (pages.get(position) == null) {
-                Fragment page = adapter.m(position);
-                page.G3(false);
-                transaction.h(getId(), page, "android:switcher:" + getId() + ":" + position, 1);
+                Fragment page = adapter.getItem(position);
+                page.setUserVisibleHint(false);
+                transaction.doAddOp(getId(), page, "android:switcher:" + getId() + ":" + position, 1);
                 pages.put(position, page);
             }
         }
         Fragment page = pages.get(current);
         if (page != primary) {
             if (primary != null) {
-                primary.G3(false);
+                primary.setUserVisibleHint(false);
             }
-            page.G3(true);
+            page.setUserVisibleHint(true);
             primary = page;
         }
-        transaction.c();
+        transaction.commit();
     }
 }

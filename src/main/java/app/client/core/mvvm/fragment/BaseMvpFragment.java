@@ -31,29 +31,29 @@ public abstract class BaseMvpFragment<V extends BaseView, VM extends BaseViewMod
     }
 
     @Override
-    public View X2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModelHolder.create(activity, savedInstanceState, getViewModelClass(), j_2);
-        return super.X2(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModelHolder.create(activity, savedInstanceState, getViewModelClass(), mArguments);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void o3(View view, Bundle savedInstanceState) {
-        super.o3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         hideIndicators();
     }
 
     @Override
-    public void k3() {
-        super.k3();
+    public void onStart() {
+        super.onStart();
         viewModelHolder.start();
     }
 
     @Override
-    public void g3() {
+    public void onDestroy() {
         viewModelHolder.viewModel.view = null;
         if (activity.isFinishing()) {
             viewModelHolder.destroy(activity);
         }
-        super.g3();
+        super.onDestroy();
     }
 }

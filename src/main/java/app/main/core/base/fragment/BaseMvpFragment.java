@@ -24,10 +24,10 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     public abstract Class<P> getPresenterClass();
 
     @Override
-    public void R2(Context context) {
-        super.R2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         baseActivity = (BaseActivity) context;
-        arguments = j_2;
+        arguments = mArguments;
         try {
             presenterHolder.presenter = getPresenterClass().newInstance();
         } catch (ReflectiveOperationException e) {

@@ -17,6 +17,9 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import au.com.dortelio.MyApplication;
 import au.com.dortelio.dubbocps.R;
@@ -37,9 +40,6 @@ import common.app.core.utils.PreferenceUtils;
 import app.client.core.util.ValidationUtils;
 
 import java.util.ArrayList;
-
-import r.o.d.p_2;
-import r.o.d.z_2;
 
 /**
  * Base screen. It inflates getLayoutId, binds the toolbar views, keeps a view-model cache across
@@ -122,34 +122,34 @@ public abstract class BaseActivity extends AppCompatActivity implements
     public void replaceFragment(BaseFragment newFragment, boolean addToBackstack) {
 
 
-        p_2 fragmentManager = H2();
-        z_2 transaction = new r.o.d.a(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
 
-        BaseFragment oldFragment = (BaseFragment) H2()
-                .H(R.id.activity_container);
-        if (newFragment.I2()) {
-            transaction.j(newFragment);
+        BaseFragment oldFragment = (BaseFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.activity_container);
+        if (newFragment.isAdded()) {
+            transaction.remove(newFragment);
         }
-        transaction.h(R.id.activity_container, newFragment, newFragment
+        transaction.doAddOp(R.id.activity_container, newFragment, newFragment
                 .getClass().getName(), 1);
         if (addToBackstack) {
             // add to the back stack without a name
-            if (!transaction.h) {
+            if (!transaction.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.g = true;
-            transaction.i = null;
+            transaction.mAddToBackStack = true;
+            transaction.mName = null;
         }
         if (oldFragment != null) {
             if (oldFragment instanceof ListingFragment) {
-                ((ListingFragment) oldFragment).G3(false);
+                ((ListingFragment) oldFragment).setUserVisibleHint(false);
             }
-            transaction.i(oldFragment);
+            transaction.hide(oldFragment);
         }
 
         // Any exception from committing is dropped; the caller gets no signal.
         try {
-            transaction.c();
+            transaction.commit();
 
         } catch (Exception e) {
         }
@@ -157,19 +157,19 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     /**
      * With an empty or absent back stack the activity finishes. Otherwise a request is queued with
-     * last argument 1 when earseAll is set, else 0, unless S() returns true.
+     * last argument 1 when earseAll is set, else 0, unless isStateSaved() returns true.
      */
     public void navigateBack(boolean earseAll) {
-        p_2 fragmentManager = H2();
-        ArrayList<r.o.d.a> backStack = fragmentManager.d_4;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        ArrayList<BackStackRecord> backStack = fragmentManager.mBackStack;
         int count = backStack != null ? backStack.size() : 0;
 
         if (count > 0) {
-            if (!fragmentManager.S()) {
+            if (!fragmentManager.isStateSaved()) {
                 if (earseAll) {
-                    fragmentManager.A(fragmentManager.new h(null, -1, 1), false);
+                    fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 1), false);
                 } else {
-                    fragmentManager.A(fragmentManager.new h(null, -1, 0), false);
+                    fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
                 }
 
             }
@@ -219,10 +219,10 @@ public abstract class BaseActivity extends AppCompatActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Reuses the retained cache when one was handed over; otherwise starts a new one.
-        ComponentActivity.b retained = (ComponentActivity.b) getLastNonConfigurationInstance();
+        ComponentActivity.NonConfigurationInstances retained = (ComponentActivity.NonConfigurationInstances) getLastNonConfigurationInstance();
 
-        viewModelStore = (retained == null ? null : retained.a) == null ? new ViewModelCache() :
-                (ViewModelCache) retained.a;
+        viewModelStore = (retained == null ? null : retained.custom) == null ? new ViewModelCache() :
+                (ViewModelCache) retained.custom;
 
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams
@@ -259,7 +259,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public Object E2() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return viewModelStore;
     }
 

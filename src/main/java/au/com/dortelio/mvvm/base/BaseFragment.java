@@ -23,7 +23,7 @@ import common.app.core.ui.widget.listener.RefreshEventListener;
  * Base fragment. It forwards toast and progress calls to the hosting BaseActivity and shares its
  * toolbar actions.
  */
-public abstract class BaseFragment extends Fragment implements SwipeRefreshLayout.h {
+public abstract class BaseFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public BaseActivity activity;
     public View rootView;
     /**
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
 
     @Nullable
     @Override
-    public View X2(LayoutInflater inflater, @Nullable ViewGroup
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup
             container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false: the container only supplies layout params.
         rootView = inflater.inflate(getLayoutId(), container, false);
@@ -109,15 +109,15 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void R2(Context context) {
-        super.R2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a BaseActivity; any other host fails with ClassCastException here. The
         // forwarding methods need this field, so they only work after attach.
         this.activity = (BaseActivity) context;
     }
 
     @Override
-    public void o3(View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // rootView exists by now. bindViews runs before initData so subclasses can use the toolbar
         // views.
         bindViews();
@@ -137,7 +137,7 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void B1() {
+    public void onRefresh() {
         refreshData(false);
     }
 

@@ -26,7 +26,7 @@ public class MedicationDetailActivity extends BaseActivity {
     public void onInitialize(Bundle savedInstance) {
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         fragment = new MedicationDetailFragment();
-        fragment.A3(extras);
+        fragment.setArguments(extras);
         replaceFragment(fragment, false);
         if (extras.containsKey("BUNDLE_MEDICATION")) {
             fragment.showMedication();

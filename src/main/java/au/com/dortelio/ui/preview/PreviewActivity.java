@@ -110,7 +110,7 @@ public class PreviewActivity extends BaseActivity {
             final String[] medias = mediaLink.split(",");
             // Keeps up to three pages on each side of the current one alive.
             viewPager.setOffscreenPageLimit(3);
-            viewPager.setAdapter(new PreviewPagerAdapter(H2(), medias));
+            viewPager.setAdapter(new PreviewPagerAdapter(getSupportFragmentManager(), medias));
             // The start page defaults to the first when no position is passed.
             viewPager.setCurrentItem(position);
         }

@@ -85,7 +85,7 @@ public class PreviewFragment extends BaseFragment {
     @Override
     public void dismissProgress() {
         try {
-            loadingDialog.K3(false, false);
+            loadingDialog.dismissInternal(false, false);
         } catch (Exception ignored) {
         }
     }
@@ -94,16 +94,16 @@ public class PreviewFragment extends BaseFragment {
     public void showProgress() {
         // Shows only if the dialog exists, is not already showing and this page is visible. An
         // image still loading on an off-screen page gets progress once it becomes visible.
-        if (loadingDialog != null && !(loadingDialog.p0 != null && loadingDialog.p0.isShowing()) && visibleToUser) {
-            loadingDialog.O3(v, "");
+        if (loadingDialog != null && !(loadingDialog.mDialog != null && loadingDialog.mDialog.isShowing()) && visibleToUser) {
+            loadingDialog.show(mFragmentManager, "");
         }
     }
 
     @Override
-    public void G3(boolean isVisibleToUser) {
-        super.G3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.visibleToUser = isVisibleToUser;
-        url = j_2.getString("bundle_url");
+        url = mArguments.getString("bundle_url");
         if (ValidationUtils.getMediaType(url).equals("video") || ValidationUtils.getMediaType(url).equals("audio")) {
             if (!isVisibleToUser) {
                 if (player != null) {
@@ -128,7 +128,7 @@ public class PreviewFragment extends BaseFragment {
     @Override
     public void initData() {
         if (url != null && !url.isEmpty()) {
-            T.a(youTubePlayerView);
+            mLifecycleRegistry.addObserver(youTubePlayerView);
             loadingDialog = new LoadingDialog();
             // The dialog cannot be dismissed by the user; only dismissProgress closes it.
             loadingDialog.cancelable = false;
@@ -183,7 +183,7 @@ public class PreviewFragment extends BaseFragment {
                 imageLoaded = false;
                 showProgress();
                 String thumbnailUrl = ValidationUtils.getMediaUrl(url, 0);
-                ValidationUtils.loadImage(a1(), imageView, thumbnailUrl, null, new f() {
+                ValidationUtils.loadImage(getContext(), imageView, thumbnailUrl, null, new f() {
                     @Override
                     public boolean d(r_2 e, Object model, k.d.a.q.k.h target, boolean isFirstResource) {
                         dismissProgress();
@@ -206,7 +206,7 @@ public class PreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void j3(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array does nothing. A single denied permission also stops the save; it
         // runs only when every permission is granted.
         if (grantResults.length > 0) {
@@ -226,11 +226,11 @@ public class PreviewFragment extends BaseFragment {
     public final void saveMedia() {
         showProgress();
         u.b.m.b disposable = u.b.d.c(() -> new MediaDownloader().save(activity, url)).e(u.b.l.b.a.a()).h(u.b.r.a.a_5).f(isSucceeded -> {
-            final FragmentActivity activity = c0();
-            if (I2() && activity != null) {
+            final FragmentActivity activity = getActivity();
+            if (isAdded() && activity != null) {
                 dismissProgress();
                 // A failed save reuses the booking error text.
-                Toast.makeText(this.activity, isSucceeded ? F2(R.string.msg_media_is_saved) : F2(R.string.booking_error), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.activity, isSucceeded ? getString(R.string.msg_media_is_saved) : getString(R.string.booking_error), Toast.LENGTH_LONG).show();
             }
         }, u.b.p.b.a.d, u.b.p.b.a.b, u.b.p.b.a.c);
         u.b.p.b.b.a(disposable, "disposable is null");
@@ -359,8 +359,8 @@ public class PreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void k3() {
-        super.k3();
+    public void onStart() {
+        super.onStart();
         // Rebuilds the player only for video or audio urls, and only when none exists. This pairs
         // with the release in the two methods below.
         if (url != null && !url.isEmpty() && player == null && (ValidationUtils.getMediaType(url).equals("video") || ValidationUtils.getMediaType(url).equals("audio"))) {
@@ -369,15 +369,15 @@ public class PreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void n3() {
-        super.n3();
+    public void onStop() {
+        super.onStop();
         // Releases the player and keeps its position for a later rebuild.
         releasePlayer();
     }
 
     @Override
-    public void g3() {
-        super.g3();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the player here too; the null check makes a repeat release harmless.
         releasePlayer();
     }

@@ -39,7 +39,7 @@ public class PreviewFragment_ViewBinding extends BaseFragment_ViewBinding {
                 // otherwise the save runs at once.
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                 if (!ValidationUtils.hasPermissions(target.activity, permissions)) {
-                    target.u3(permissions, 0);
+                    target.requestPermissions(permissions, 0);
                 } else {
                     target.saveMedia();
                 }

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +31,7 @@ public class BaseScreensTest {
 
     @Test
     public void toolbarToastAndProgress() {
-        EventDetailActivity activity = Robolectric.buildActivity(EventDetailActivity.class,
+        var activity = Robolectric.buildActivity(EventDetailActivity.class,
                 new Intent().putExtra("intent_event_details", "e7")).setup().get();
         assertTrue(((TextView) activity.findViewById(R.id.simple_text)).getText().toString().contains("e7"));
         assertTrue(((MyApplication) activity.getApplication()).mAnalytics.screens.isEmpty());
@@ -64,41 +63,45 @@ public class BaseScreensTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void tabletListingGoesOnTheBackStack() {
-        ReportListingActivity activity = Robolectric.buildActivity(ReportListingActivity.class).setup().get();
-        ListingFragment first = (ListingFragment) activity.H2().H(R.id.activity_container);
+        var activity = Robolectric.buildActivity(ReportListingActivity.class).setup().get();
+        ListingFragment first = top(activity);
         assertEquals(activity.getString(R.string.title_reports), first.titleText.getText().toString());
         first.leftButton.performClick();
         assertFalse(activity.isFinishing());
 
         TestSupport.idle();
         activity.rightButton.performClick();
-        ListingFragment opened = (ListingFragment) activity.H2().H(R.id.activity_container);
+        ListingFragment opened = top(activity);
         activity.onBarRightClick();
-        ListingFragment top = (ListingFragment) activity.H2().H(R.id.activity_container);
+        ListingFragment top = top(activity);
         assertNotSame(opened, top);
         assertEquals(View.GONE, first.rootView.getVisibility());
         assertSame(activity.findViewById(R.id.activity_container), top.rootView.getParent());
 
         activity.onBackPressed();
-        assertSame(opened, activity.H2().H(R.id.activity_container));
+        assertSame(opened, top(activity));
         activity.onBackPressed();
-        assertSame(first, activity.H2().H(R.id.activity_container));
+        assertSame(first, top(activity));
         assertFalse(activity.isFinishing());
 
         activity.onBarRightClick();
         activity.onBarRightClick();
         activity.navigateBack(false);
-        assertEquals(1, activity.H2().d_4.size());
+        assertEquals(1, activity.getSupportFragmentManager().mBackStack.size());
         activity.navigateBack(true);
-        assertEquals(0, activity.H2().d_4.size());
+        assertEquals(0, activity.getSupportFragmentManager().mBackStack.size());
         assertEquals(View.VISIBLE, first.rootView.getVisibility());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
+    private static ListingFragment top(ReportListingActivity activity) {
+        return (ListingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+    }
+
     @Test
     public void viewModelOutlivesRotationAndDiesWithTheScreen() {
-        ActivityController<ModelActivity> controller = Robolectric.buildActivity(ModelActivity.class,
+        var controller = Robolectric.buildActivity(ModelActivity.class,
                 new Intent().putExtra("key", "value")).setup();
         ModelActivity activity = controller.get();
         Model model = activity.getViewModel();

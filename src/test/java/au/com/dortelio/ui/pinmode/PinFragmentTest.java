@@ -38,7 +38,7 @@ public class PinFragmentTest {
         backend = TestSupport.startBackend("{\"staff\":[{\"pin\":\"4711\",\"id\":\"9\",\"token\":\"t9\","
                 + "\"name\":\"Kim Ode\",\"userType\":\"admin\"}],\"rooms\":[],\"reports\":[]}");
         activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return (PinFragment) activity.H2().H(R.id.activity_container);
+        return (PinFragment) activity.getSupportFragmentManager().findFragmentById(R.id.activity_container);
     }
 
     @After

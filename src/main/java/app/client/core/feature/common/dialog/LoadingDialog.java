@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 
 import androidx.fragment.app.Fragment;
-
-import r.o.d.p_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Progress dialog with a message, shown over the manager's activity.
@@ -14,17 +13,17 @@ public class LoadingDialog extends Fragment {
 
     public boolean cancelable = true;
     public String message;
-    public Dialog p0;
+    public Dialog mDialog;
 
-    public void O3(p_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         ProgressDialog dialog = new ProgressDialog(manager.host);
         dialog.setMessage(message);
         dialog.setCancelable(cancelable);
         dialog.show();
-        p0 = dialog;
+        mDialog = dialog;
     }
 
-    public void K3(boolean allowStateLoss, boolean fromOnDismiss) {
-        p0.dismiss();
+    public void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        mDialog.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public class ListingFragment extends BaseFragment {
         ListingFragment fragment = new ListingFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("intent_select_task_from_login", selectTaskFromLogin);
-        fragment.A3(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
