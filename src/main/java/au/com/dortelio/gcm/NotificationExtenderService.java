@@ -1,5 +1,6 @@
 package au.com.dortelio.gcm;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
 import au.com.dortelio.dubbocps.R;
 import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
@@ -33,9 +35,6 @@ import java.util.Random;
 import k.l.g1;
 
 import org.json.JSONObject;
-
-import r.j.e.g;
-import r.j.e.h;
 
 /**
  * Turns each incoming push into a local notification. Tapping it opens the screen named by the
@@ -172,23 +171,23 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Same channel id as created above.
-        h mBuilder = new h(this, "channel-01");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "channel-01");
 
         //Set Multi-Line Notification
-        g bigTextStyle = new g();
-        bigTextStyle.b(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
 
         //Set Layout
-        mBuilder.w.icon = R.drawable.ic_notification;
-        mBuilder.d(title);
-        mBuilder.f(16, true);
-        mBuilder.c(message);
-        mBuilder.i(sound);
-        mBuilder.j(bigTextStyle);
-        mBuilder.f = pendingIntent;
+        mBuilder.mNotification.icon = R.drawable.ic_notification;
+        mBuilder.setContentTitle(title);
+        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        mBuilder.setContentText(message);
+        mBuilder.setSound(sound);
+        mBuilder.setStyle(bigTextStyle);
+        mBuilder.mContentIntent = pendingIntent;
         // nextInt(8999) + 1000 gives ids 1000 to 9998, so separate pushes normally stack. Two
         // pushes drawing the same id replace each other.
-        notificationManager.notify(notificationId, mBuilder.a());
+        notificationManager.notify(notificationId, mBuilder.build());
         return true;
 
     }
