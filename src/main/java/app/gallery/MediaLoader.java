@@ -7,14 +7,14 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
+import androidx.loader.content.CursorLoader;
+
 import app.base.BasePresenter;
 
 import au.com.dortelio.entity.MediaEntity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import r.r.b.b;
 
 import u.b.p.h.c;
 
@@ -69,9 +69,9 @@ public class MediaLoader extends BasePresenter<GalleryView> {
         final String orderBy = MediaStore.Files.FileColumns.DATE_ADDED + " DESC LIMIT "
                 + skip + ", " + 40;
 
-        final b cursorLoader = new b(context, MediaStore.Files.getContentUri("external"), projections
+        final CursorLoader cursorLoader = new CursorLoader(context, MediaStore.Files.getContentUri("external"), projections
                 , selectionAfter, null, orderBy);
-        final Cursor cursor = cursorLoader.h();
+        final Cursor cursor = cursorLoader.loadInBackground();
         // A null cursor gives the view null, the same as an empty result or an error.
         if (cursor == null) {
             view.showMedia(null);

@@ -1,11 +1,11 @@
-/* Stand-in for androidx's CursorLoader under its short name: h() runs the query on the ContentResolver. */
-package r.r.b;
+/* Stand-in for androidx's CursorLoader: loadInBackground() runs the query on the ContentResolver. */
+package androidx.loader.content;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-public class b {
+public class CursorLoader {
     public final Context context;
     public final Uri uri;
     public final String[] projection;
@@ -13,7 +13,7 @@ public class b {
     public final String[] selectionArgs;
     public final String sortOrder;
 
-    public b(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public CursorLoader(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         this.context = context;
         this.uri = uri;
         this.projection = projection;
@@ -22,7 +22,7 @@ public class b {
         this.sortOrder = sortOrder;
     }
 
-    public Cursor h() {
+    public Cursor loadInBackground() {
         return context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
     }
 }
