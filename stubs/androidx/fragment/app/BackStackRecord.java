@@ -13,9 +13,9 @@ public class BackStackRecord extends FragmentTransaction {
     public int commit() {
         for (int n = 0; n < commands.size(); n++) {
             switch (commands.get(n)) {
-                case 1: manager.add(fragments.get(n)); break;
-                case 3: manager.remove(fragments.get(n)); break;
-                case 4: manager.show(fragments.get(n), false); break;
+                case OP_ADD: manager.add(fragments.get(n)); break;
+                case OP_REMOVE: manager.remove(fragments.get(n)); break;
+                case OP_HIDE: manager.show(fragments.get(n), false); break;
             }
         }
         if (!mAddToBackStack) {
@@ -31,9 +31,9 @@ public class BackStackRecord extends FragmentTransaction {
     void pop() {
         for (int n = commands.size() - 1; n >= 0; n--) {
             switch (commands.get(n)) {
-                case 1: manager.remove(fragments.get(n)); break;
-                case 3: manager.add(fragments.get(n)); break;
-                case 4: manager.show(fragments.get(n), true); break;
+                case OP_ADD: manager.remove(fragments.get(n)); break;
+                case OP_REMOVE: manager.add(fragments.get(n)); break;
+                case OP_HIDE: manager.show(fragments.get(n), true); break;
             }
         }
     }

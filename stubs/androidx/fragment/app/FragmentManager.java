@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class FragmentManager {
+    public static final int POP_BACK_STACK_INCLUSIVE = 1;
     public final FragmentActivity host;
     public final ArrayList<Fragment> added = new ArrayList<>();
     /** Back stack records, oldest first. */
@@ -75,7 +76,7 @@ public class FragmentManager {
         }
     }
 
-    /** A pop request: flags 1 pops every record, 0 pops the last one. */
+    /** A pop request: flags POP_BACK_STACK_INCLUSIVE pops every record, 0 pops the last one. */
     public class PopBackStackState {
         public final String name;
         public final int id;
@@ -93,7 +94,7 @@ public class FragmentManager {
                     return;
                 }
                 mBackStack.remove(mBackStack.size() - 1).pop();
-            } while ((flags & 1) != 0);
+            } while ((flags & POP_BACK_STACK_INCLUSIVE) != 0);
         }
     }
 }

@@ -5,6 +5,7 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 
 public abstract class FragmentTransaction {
+    public static final int OP_ADD = 1, OP_REMOVE = 3, OP_HIDE = 4;
     public final FragmentManager manager;
     public boolean mAddToBackStack;
     public boolean mAllowAddToBackStack = true;
@@ -23,11 +24,11 @@ public abstract class FragmentTransaction {
     }
 
     public FragmentTransaction remove(Fragment fragment) {
-        return op(3, fragment);
+        return op(OP_REMOVE, fragment);
     }
 
     public FragmentTransaction hide(Fragment fragment) {
-        return op(4, fragment);
+        return op(OP_HIDE, fragment);
     }
 
     FragmentTransaction op(int command, Fragment fragment) {

@@ -51,7 +51,7 @@ public class ViewPager extends FrameLayout {
             if (pages.get(position) == null) {
                 Fragment page = adapter.getItem(position);
                 page.setUserVisibleHint(false);
-                transaction.doAddOp(getId(), page, "android:switcher:" + getId() + ":" + position, 1);
+                transaction.doAddOp(getId(), page, "android:switcher:" + getId() + ":" + position, BackStackRecord.OP_ADD);
                 pages.put(position, page);
             }
         }

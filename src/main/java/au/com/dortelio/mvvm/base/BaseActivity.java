@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             transaction.remove(newFragment);
         }
         transaction.doAddOp(R.id.activity_container, newFragment, newFragment
-                .getClass().getName(), 1);
+                .getClass().getName(), FragmentTransaction.OP_ADD);
         if (addToBackstack) {
             // add to the back stack without a name
             if (!transaction.mAllowAddToBackStack) {
@@ -157,7 +157,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     /**
      * With an empty or absent back stack the activity finishes. Otherwise a request is queued with
-     * last argument 1 when earseAll is set, else 0, unless isStateSaved() returns true.
+     * last argument POP_BACK_STACK_INCLUSIVE when earseAll is set, else 0, unless isStateSaved()
+     * returns true.
      */
     public void navigateBack(boolean earseAll) {
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -167,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         if (count > 0) {
             if (!fragmentManager.isStateSaved()) {
                 if (earseAll) {
-                    fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 1), false);
+                    fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, FragmentManager.POP_BACK_STACK_INCLUSIVE), false);
                 } else {
                     fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
                 }
