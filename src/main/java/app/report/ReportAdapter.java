@@ -17,11 +17,7 @@ import app.client.core.util.ValidationUtils;
 import au.com.dortelio.dubbocps.R;
 import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.entity.ReportEntity;
-import au.com.dortelio.ui.view.CircularImageView;
-import au.com.dortelio.ui.view.CustomClickTextView;
-import au.com.dortelio.ui.view.CustomTextView;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -46,12 +42,8 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
         this.context = ctx;
         this.items = details;
 
-        LayoutInflater from = LayoutInflater.from(ctx);
-        Intrinsics.checkNotNullExpressionValue(from, "LayoutInflater.from(ctx)");
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(ctx);
         this.listener = (OnItemClickListener) ctx;
-        ctx = this.context;
-        Intrinsics.checkNotNullExpressionValue(ctx, "mCtx");
         spacing = ctx.getResources().getDimensionPixelOffset(R.dimen.child_detail_spacing);
     }
 
@@ -68,10 +60,8 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
         View view;
         if (viewType == 1) {
             view = inflater.inflate(R.layout.item_nappy_header, parent, false);
-            Intrinsics.checkNotNullExpressionValue(view, "mInflater.inflate(R.layo\u2026py_header, parent, false)");
         } else {
             view = inflater.inflate(R.layout.item_bottles_detail, parent, false);
-            Intrinsics.checkNotNullExpressionValue(view, "mInflater.inflate(R.layo\u2026es_detail, parent, false)");
         }
         return new ViewHolder(view);
     }
@@ -86,70 +76,46 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
         // Header rows show only the child's name and avatar, loaded by child id from "children".
         if (reportEntity.isHeader()) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            TextView textView = viewHolder.name;
-            Intrinsics.checkNotNull(textView);
-            textView.setText(reportEntity.getChild());
-            ImageView avatar = viewHolder.avatar;
-            ValidationUtils.loadImage(context, avatar, reportEntity.getChildId(), "children", false);
+            viewHolder.name.setText(reportEntity.getChild());
+            ValidationUtils.loadImage(context, viewHolder.avatar, reportEntity.getChildId(), "children", false);
             return;
         }
         ViewHolder viewHolder = (ViewHolder) holder;
-        TextView textView = viewHolder.staff;
-        Intrinsics.checkNotNull(textView);
-        textView.setText(reportEntity.getStaff());
-        TextView textView2 = viewHolder.action;
-        Intrinsics.checkNotNull(textView2);
-        Locale locale = Locale.US;
+        viewHolder.staff.setText(reportEntity.getStaff());
         // Locale.US keeps ASCII digits. An amount of 120 gives "120 mls".
-        String format = String.format(locale, "%d mls", Arrays.copyOf(new Object[]{Integer.valueOf(reportEntity.getAmount())}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-        textView2.setText(format);
-        textView = viewHolder.time;
-        Intrinsics.checkNotNull(textView);
+        viewHolder.action.setText(String.format(Locale.US, "%d mls", reportEntity.getAmount()));
         BaseEntity.DateEntity bottleTimeDate = reportEntity.getBottleTimeDate();
         // "hh:mm a" gives, for example, "02:30 PM". With no bottle time the text is cleared.
-        textView.setText(bottleTimeDate != null ? bottleTimeDate.getDateString("hh:mm a") : null);
+        viewHolder.time.setText(bottleTimeDate != null ? bottleTimeDate.getDateString("hh:mm a") : null);
         String note = reportEntity.getNote();
-        boolean isEmpty = true;
+        boolean hasNote = true;
         // A null or empty note hides the view. Both branches set visibility because holders are
         // recycled.
         if (note == null || note.length() == 0) {
-            TextView textView3 = viewHolder.note;
-            Intrinsics.checkNotNull(textView3);
-            textView3.setVisibility(View.GONE);
+            viewHolder.note.setVisibility(View.GONE);
         } else {
-            TextView textView4 = viewHolder.note;
-            Intrinsics.checkNotNull(textView4);
-            textView4.setText(reportEntity.getNote());
-            TextView textView5 = viewHolder.note;
-            Intrinsics.checkNotNull(textView5);
-            textView5.setVisibility(View.VISIBLE);
+            viewHolder.note.setText(note);
+            viewHolder.note.setVisibility(View.VISIBLE);
         }
-        String note2 = reportEntity.getNote();
-        if (note2 == null || note2.length() == 0) {
-            isEmpty = false;
+        if (note == null || note.length() == 0) {
+            hasNote = false;
         }
-        // isEmpty ends true when a note exists. With a note the bottom padding is 0, and without
-        // one it is spacing.
-        if (isEmpty) {
+        // With a note the bottom padding is 0, and without one it is spacing.
+        if (hasNote) {
             padding = 0;
         } else {
             padding = spacing;
         }
-        TextView textView6 = viewHolder.time;
         // Padding is set on every bind so a recycled holder does not keep the previous row's
         // values.
-        if (textView6 != null) {
-            textView6.setPadding(0, spacing, 0, padding);
+        if (viewHolder.time != null) {
+            viewHolder.time.setPadding(0, spacing, 0, padding);
         }
-        ReportAdapter.ViewHolder viewHolder2 = viewHolder;
-        TextView viewHold = viewHolder2.action;
-        if (viewHold != null) {
-            viewHold.setPadding(0, spacing, 0, padding);
+        if (viewHolder.action != null) {
+            viewHolder.action.setPadding(0, spacing, 0, padding);
         }
-        TextView viewHold2 = viewHolder2.staff;
-        if (viewHold2 != null) {
-            viewHold2.setPadding(0, spacing, 0, padding);
+        if (viewHolder.staff != null) {
+            viewHolder.staff.setPadding(0, spacing, 0, padding);
         }
     }
 
@@ -165,29 +131,22 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
             // Views missing from the inflated layout stay null, hence the null checks when
             // binding.
             Intrinsics.checkNotNullParameter(view, "itemView");
-            this.avatar = (CircularImageView) view.findViewById(ViewIds.item_nappy_detail_imv_avatar);
-            this.name = (CustomClickTextView) view.findViewById(ViewIds.item_nappy_detail_tv_name);
-            this.action = (CustomTextView) view.findViewById(ViewIds.item_child_detail_action);
-            this.staff = (CustomTextView) view.findViewById(ViewIds.item_child_detail_staff);
-            this.time = (CustomTextView) view.findViewById(ViewIds.item_child_detail_time);
-            this.note = (CustomTextView) view.findViewById(ViewIds.child_detail_tv_bottle_note);
+            this.avatar = view.findViewById(ViewIds.item_nappy_detail_imv_avatar);
+            this.name = view.findViewById(ViewIds.item_nappy_detail_tv_name);
+            this.action = view.findViewById(ViewIds.item_child_detail_action);
+            this.staff = view.findViewById(ViewIds.item_child_detail_staff);
+            this.time = view.findViewById(ViewIds.item_child_detail_time);
+            this.note = view.findViewById(ViewIds.child_detail_tv_bottle_note);
             // The delete button passes the listener this row's item and the clicked view.
-            TextView btnDelete = (CustomClickTextView) view.findViewById(ViewIds.item_bottle_detail_btn_delete);
+            TextView btnDelete = view.findViewById(ViewIds.item_bottle_detail_btn_delete);
             if (btnDelete != null) {
                 btnDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        BaseRecyclerAdapter outer = outer();
-                        OnItemClickListener clickListener = outer.listener;
-                        Object item = outer.items.get(getAdapterPosition());
-                        clickListener.onItemClick(item, view, getAdapterPosition());
+                        listener.onItemClick(items.get(getAdapterPosition()), view, getAdapterPosition());
                     }
                 });
             }
-        }
-
-        final ReportAdapter outer() {
-            return ReportAdapter.this;
         }
     }
 }

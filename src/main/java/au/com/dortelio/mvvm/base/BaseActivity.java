@@ -157,17 +157,17 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
     /**
      * With an empty or absent back stack the activity finishes. Otherwise a request is queued with
-     * last argument POP_BACK_STACK_INCLUSIVE when earseAll is set, else 0, unless isStateSaved()
+     * last argument POP_BACK_STACK_INCLUSIVE when eraseAll is set, else 0, unless isStateSaved()
      * returns true.
      */
-    public void navigateBack(boolean earseAll) {
+    public void navigateBack(boolean eraseAll) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         ArrayList<BackStackRecord> backStack = fragmentManager.mBackStack;
         int count = backStack != null ? backStack.size() : 0;
 
         if (count > 0) {
             if (!fragmentManager.isStateSaved()) {
-                if (earseAll) {
+                if (eraseAll) {
                     fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, FragmentManager.POP_BACK_STACK_INCLUSIVE), false);
                 } else {
                     fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
