@@ -3,7 +3,7 @@
  * received push to the app's subclass. Each Intent it receives carries the push as plain extras:
  *   "title" (String) the push title, "body" (String) its text,
  *   "data" (String, optional) the push's additional data as a JSON object.
- * It builds k.l.g1 from them and calls h(...).
+ * It builds an OSNotificationReceivedResult from them and calls onNotificationProcessing.
  */
 package com.onesignal;
 
@@ -14,16 +14,14 @@ import android.os.IBinder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import k.l.g1;
-
 public abstract class NotificationExtenderService extends Service {
-    public abstract boolean h(g1 notification);
+    public abstract boolean onNotificationProcessing(OSNotificationReceivedResult notification);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String data = intent.getStringExtra("data");
         try {
-            h(new g1(intent.getStringExtra("title"), intent.getStringExtra("body"),
+            onNotificationProcessing(new OSNotificationReceivedResult(intent.getStringExtra("title"), intent.getStringExtra("body"),
                     data == null ? null : new JSONObject(data)));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);

@@ -30,7 +30,7 @@ import app.client.core.util.ValidationUtils;
 
 import java.util.Random;
 
-import k.l.g1;
+import com.onesignal.OSNotificationReceivedResult;
 
 import org.json.JSONObject;
 
@@ -43,10 +43,10 @@ import r.j.e.h;
  */
 public class NotificationExtenderService extends com.onesignal.NotificationExtenderService {
     @Override
-    public boolean h(@NonNull g1 notification) {
+    public boolean onNotificationProcessing(@NonNull OSNotificationReceivedResult notification) {
         Intent push_intent1 = null;
 
-        JSONObject jObject = notification.a.f;
+        JSONObject jObject = notification.payload.additionalData;
 
         // A push with no custom data opens the splash screen.
         if (jObject == null) {
@@ -57,7 +57,7 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
             // and an absent id is passed on as "".
             String action = jObject.optString("action", "");
 
-            String action_id = notification.a.f.optString("id", "");
+            String action_id = notification.payload.additionalData.optString("id", "");
 
             // Each screen reads its own extra key. Medication, for example, reuses
             // "intent_injury_child", so keys must match the target screen, not the action name.
@@ -159,8 +159,8 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
         push_intent1.putExtra("intent_open_from_push", true);
 
 
-        String title = notification.a.d;
-        String message = notification.a.e;
+        String title = notification.payload.title;
+        String message = notification.payload.body;
 
         // Intents for the same screen compare equal regardless of extras, so each notification's
         // id is also its request code: with FLAG_UPDATE_CURRENT a newer push to the same screen
