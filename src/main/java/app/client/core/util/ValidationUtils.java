@@ -28,8 +28,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import k.d.a.m.u.r_2;
-import k.d.a.q.f;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Input, media and device checks shared by every screen.
@@ -100,9 +101,10 @@ public class ValidationUtils {
 
     /**
      * Loads the image of a web URL, file path or content Uri off the main thread and shows it. Back on
-     * the main thread the listener (if any) hears f once it is shown, or d when it cannot be loaded.
+     * the main thread the listener (if any) hears onResourceReady once it is shown, or onLoadFailed
+     * when it cannot be loaded.
      */
-    public static void loadImage(Context context, ImageView view, String url, Object placeholder, f listener) {
+    public static void loadImage(Context context, ImageView view, String url, Object placeholder, RequestListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             Bitmap bitmap = null;
@@ -116,20 +118,20 @@ public class ValidationUtils {
             main.post(() -> {
                 if (image == null) {
                     if (listener != null) {
-                        listener.d(new r_2("Failed to load " + url), url, null, true);
+                        listener.onLoadFailed(new GlideException("Failed to load " + url), url, null, true);
                     }
                     return;
                 }
                 view.setImageBitmap(image);
                 if (listener != null) {
-                    listener.f(image, url, null, url.startsWith("http") ? k.d.a.m.a.REMOTE : k.d.a.m.a.LOCAL, true);
+                    listener.onResourceReady(image, url, null, url.startsWith("http") ? DataSource.REMOTE : DataSource.LOCAL, true);
                 }
             });
         }).start();
     }
 
     public static void loadImage(Context context, ImageView view, String url, int placeholder, int error) {
-        loadImage(context, view, url, null, (f) null);
+        loadImage(context, view, url, null, (RequestListener) null);
     }
 
     /** The avatar of item id in folder; the backend serves none, so the placeholder is shown. */

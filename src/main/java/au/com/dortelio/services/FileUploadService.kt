@@ -17,8 +17,10 @@ import java.io.FileInputStream
 import java.util.HashMap
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
-import k.d.a.m.w.c.i
-import k.d.a.m.w.c.l
+import com.bumptech.glide.*
+import com.bumptech.glide.load.resource.bitmap.*
+import com.bumptech.glide.request.RequestFutureTarget
+import com.bumptech.glide.util.Executors
 import k.i.c.s.f0
 import k.i.c.s.g
 
@@ -163,13 +165,13 @@ class FileUploadService : IntentService("FileUploadService") {
 
                             //extract thumbnail
                             if (media.isVideo) {
-                                val requestBuilder: k.d.a.h<Bitmap> = k.d.a.b.d(this).d()
-                                        .v(l.c, i())
-                                        .l(600, 600)
-                                requestBuilder.J = uri
-                                requestBuilder.O = true
-                                val futureTarget = k.d.a.q.e_2<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
-                                requestBuilder.D(futureTarget, futureTarget, requestBuilder, k.d.a.s.e_2.b)
+                                val requestBuilder: RequestBuilder<Bitmap> = Glide.with(this).asBitmap()
+                                        .transform(DownsampleStrategy.CENTER_INSIDE, FitCenter())
+                                        .override(600, 600)
+                                requestBuilder.model = uri
+                                requestBuilder.isModelSet = true
+                                val futureTarget = RequestFutureTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE)
+                                requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.DIRECT_EXECUTOR)
 
                                 // A frame that can't be read leaves the video without a thumbnail.
                                 val bitmap = try { futureTarget.get() } catch (e: Exception) { null }

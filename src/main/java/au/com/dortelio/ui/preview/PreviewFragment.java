@@ -24,6 +24,10 @@ import au.com.dortelio.mvvm.base.BaseFragment;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -33,8 +37,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import k.a.a.a.b.g.a;
-import k.d.a.m.u.r_2;
-import k.d.a.q.f;
 import k.i.b.b.c0_2;
 import k.i.b.b.d0;
 import k.i.b.b.e0;
@@ -183,9 +185,9 @@ public class PreviewFragment extends BaseFragment {
                 imageLoaded = false;
                 showProgress();
                 String thumbnailUrl = ValidationUtils.getMediaUrl(url, 0);
-                ValidationUtils.loadImage(a1(), imageView, thumbnailUrl, null, new f() {
+                ValidationUtils.loadImage(a1(), imageView, thumbnailUrl, null, new RequestListener() {
                     @Override
-                    public boolean d(r_2 e, Object model, k.d.a.q.k.h target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         dismissProgress();
                         imageLoaded = true;
                         imageView.setVisibility(View.VISIBLE);
@@ -193,7 +195,7 @@ public class PreviewFragment extends BaseFragment {
                     }
 
                     @Override
-                    public boolean f(Object resource, Object model, k.d.a.q.k.h target, k.d.a.m.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         dismissProgress();
                         imageLoaded = true;
                         imageView.setVisibility(View.VISIBLE);

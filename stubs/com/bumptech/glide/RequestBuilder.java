@@ -1,7 +1,7 @@
-// Stands for Glide's bitmap RequestBuilder: the model J (a Uri) is read as a video frame with
+// Stands for Glide's bitmap RequestBuilder: the model (a Uri) is read as a video frame with
 // MediaMetadataRetriever, or else decoded as an image, and scaled to fit the override size; a load
 // that gives no bitmap fails the target.
-package k.d.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,39 +12,37 @@ import android.net.Uri;
 import java.io.InputStream;
 import java.util.concurrent.Executor;
 
-import k.d.a.m.w.c.l;
-import k.d.a.q.e_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestFutureTarget;
 
-public class h<T> {
-    /** The model and whether it was set. */
-    public Object J;
-    public boolean O;
+public class RequestBuilder<T> {
+    public Object model;
+    public boolean isModelSet;
     private final Context context;
     private int width = Integer.MIN_VALUE;
     private int height = Integer.MIN_VALUE;
 
-    h(Context context) {
+    RequestBuilder(Context context) {
         this.context = context;
     }
 
-    /** Downsample strategy plus transformation; the only pair used (center inside) is what D applies. */
-    public h<T> v(l strategy, Object transformation) {
+    /** The only pair used (center inside) is what into applies. */
+    public RequestBuilder<T> transform(DownsampleStrategy strategy, Object transformation) {
         return this;
     }
 
-    /** Override size. */
-    public h<T> l(int width, int height) {
+    public RequestBuilder<T> override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public e_2<T> D(e_2<T> target, Object listener, h<?> options, Executor executor) {
+    public RequestFutureTarget<T> into(RequestFutureTarget<T> target, Object listener, RequestBuilder<?> options, Executor executor) {
         executor.execute(() -> {
             Bitmap bitmap = load(options);
             if (bitmap == null) {
-                target.completeExceptionally(new IllegalStateException("Load failed for " + options.J));
+                target.completeExceptionally(new IllegalStateException("Load failed for " + options.model));
             } else {
                 target.complete((T) bitmap);
             }
@@ -52,8 +50,8 @@ public class h<T> {
         return target;
     }
 
-    private Bitmap load(h<?> options) {
-        Uri uri = (Uri) options.J;
+    private Bitmap load(RequestBuilder<?> options) {
+        Uri uri = (Uri) options.model;
         Bitmap bitmap = null;
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(context, uri);

@@ -1,0 +1,8 @@
+// Stands for Glide's GlideException.
+package com.bumptech.glide.load.engine;
+
+public class GlideException extends Exception {
+    public GlideException(String message) {
+        super(message);
+    }
+}

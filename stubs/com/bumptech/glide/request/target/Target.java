@@ -1,0 +1,5 @@
+// Stands for Glide's Target.
+package com.bumptech.glide.request.target;
+
+public interface Target {
+}
