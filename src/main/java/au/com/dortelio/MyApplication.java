@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.app.core.utils.PreferenceUtils;
 
-import k.i.c.s.Storage;
+import com.google.firebase.storage.FirebaseStorage;
 
 /**
  * Holds the analytics and storage clients that screens and upload services reach through the
@@ -14,13 +14,13 @@ import k.i.c.s.Storage;
  */
 public class MyApplication extends Application {
     public FirebaseAnalytics mAnalytics;
-    public Storage mStorage;
+    public FirebaseStorage mStorage;
 
     @Override
     public void onCreate() {
         super.onCreate();
         PreferenceUtils.init(this);
         mAnalytics = FirebaseAnalytics.getInstance(this);
-        mStorage = new Storage(this);
+        mStorage = new FirebaseStorage(this);
     }
 }

@@ -21,8 +21,7 @@ import com.bumptech.glide.*
 import com.bumptech.glide.load.resource.bitmap.*
 import com.bumptech.glide.request.RequestFutureTarget
 import com.bumptech.glide.util.Executors
-import k.i.c.s.f0
-import k.i.c.s.g
+import com.google.firebase.storage.*
 
 class FileUploadService : IntentService("FileUploadService") {
 
@@ -42,12 +41,12 @@ class FileUploadService : IntentService("FileUploadService") {
             val isPrivate = intent.getBooleanExtra("intent_upload_service_need_alias", true)
 
 // Create custom metadata for the uploaded file
-            val metadataBuilder = g()
-            if (!metadataBuilder.p.a) {
-                metadataBuilder.p = g.c.b(HashMap<String, String>())
+            val metadataBuilder = StorageMetadata()
+            if (!metadataBuilder.mCustomMetadata.userProvided) {
+                metadataBuilder.mCustomMetadata = StorageMetadata.MetadataValue.withUserValue(HashMap<String, String>())
             }
-            metadataBuilder.p.b["tags"] = ids
-            val metadata = g(metadataBuilder, false, null)
+            metadataBuilder.mCustomMetadata.value["tags"] = ids
+            val metadata = StorageMetadata(metadataBuilder, false, null)
 
             var hasFailure = false
 
@@ -142,8 +141,8 @@ class FileUploadService : IntentService("FileUploadService") {
                         // ending in ".".
                         val fileSubPath = "$path.${file.name.substringAfterLast('.', "")}"
 
-                        val storage = app.mStorage.c().e(fileType).e(fileSubPath)
-                        var uploadTask: f0? = null
+                        val storage = app.mStorage.getReference().child(fileType).child(fileSubPath)
+                        var uploadTask: UploadTask? = null
 
                         if (shouldCompress) {
                             val fileInputStream = FileInputStream(file)
@@ -152,16 +151,16 @@ class FileUploadService : IntentService("FileUploadService") {
                             val bytes = ByteArray(file.length().toInt())
                             fileInputStream.read(bytes)
                             fileInputStream.close()
-                            uploadTask = f0(storage, metadata, bytes)
-                            uploadTask.F()
+                            uploadTask = UploadTask(storage, metadata, bytes)
+                            uploadTask.queue()
                         } else {
                             val uri = if (media.thumbnail.startsWith("/storage/")) {
                                 Uri.fromFile(file)
                             } else {
                                 Uri.parse(media.thumbnail)
                             }
-                            uploadTask = f0(storage, metadata, uri, null)
-                            uploadTask.F()
+                            uploadTask = UploadTask(storage, metadata, uri, null)
+                            uploadTask.queue()
 
                             //extract thumbnail
                             if (media.isVideo) {
@@ -179,30 +178,30 @@ class FileUploadService : IntentService("FileUploadService") {
                                     // The video thumbnail shares the video's path and folder, with
                                     // ".png" in place of the extension.
                                     val thumbFileName = "$path.png"
-                                    val fileRef = app.mStorage.c().e(fileType).e(thumbFileName)
+                                    val fileRef = app.mStorage.getReference().child(fileType).child(thumbFileName)
                                     val stream = ByteArrayOutputStream()
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, stream)
                                     val bytes = stream.toByteArray()
-                                    f0(fileRef, null, bytes).F()
+                                    UploadTask(fileRef, null, bytes).queue()
                                 }
 
                             }
                         }
                         val ext = fileType
 
-                        uploadTask?.r {
+                        uploadTask?.addOnFailureListener {
                             notifyFailure(resultReceiver)
-                        }?.s {
+                        }?.addOnSuccessListener {
                             // For example, the prefix + "image/" + "demo-centre/<uuid>.jpg".
                             media.uploadedUrl = "https://storage.googleapis.com/sample-bucket/" + ext + fileSubPath
                             if (pendingCount.decrementAndGet() == 0) {
                                 reportSuccess(pType, medias, resultReceiver)
                             }
-                        }?.f_3?.a(null, null, k.i.c.s.e_2<f0.b> {
+                        }?.progressManager?.addListener(null, null, OnProgressListener<UploadTask.TaskSnapshot> {
                             // Each upload keeps only its latest value under its own key, so
                             // summing the map gives total progress. For example, 1,000,000 of
                             // 4,000,000 bytes sends 25.
-                            progressMap[randomTime] = it.b
+                            progressMap[randomTime] = it.mBytesUploaded
                             // Skips the division when nothing was counted.
                             if (totalBytes != 0L) {
                                 var totalProgress = 0L

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import au.com.dortelio.MyApplication
 import java.io.File
-import k.i.c.s.f0
+import com.google.firebase.storage.UploadTask
 
 class ProfileUploadService : IntentService("SignatureUploadService") {
 
@@ -22,16 +22,16 @@ class ProfileUploadService : IntentService("SignatureUploadService") {
             // A null mediaType or ids becomes "null" in the path, for example
             // "demo-centre/null/null.png".
             val fileRef = "demo-centre/${mediaType}/${ids}.png"
-            val storage = app.mStorage.c().e("image").e(fileRef)
+            val storage = app.mStorage.getReference().child("image").child(fileRef)
 
             val uri = Uri.fromFile(File(signFile))
-            val uploadTask = f0(storage, null, uri, null)
+            val uploadTask = UploadTask(storage, null, uri, null)
 
-            uploadTask.F()
+            uploadTask.queue()
 
-            uploadTask.r {
+            uploadTask.addOnFailureListener {
                 sendResult(receiver, "")
-            }?.s {
+            }?.addOnSuccessListener {
                 // The URL mirrors the "image" folder and fileRef used for the storage path.
                 val signUrl = "https://storage.googleapis.com/sample-bucket/image/" + fileRef
                 sendResult(receiver, signUrl)

@@ -7,7 +7,7 @@ import android.os.ResultReceiver
 import au.com.dortelio.MyApplication
 import java.io.ByteArrayInputStream
 import java.util.UUID
-import k.i.c.s.f0
+import com.google.firebase.storage.UploadTask
 
 class SignatureUploadService : IntentService("SignatureUploadService") {
 
@@ -19,17 +19,17 @@ class SignatureUploadService : IntentService("SignatureUploadService") {
             // A random name gives every signature its own object, so none overwrites another.
             val fileName = "${UUID.randomUUID()}.png"
             val fileRef = "demo-centre/${fileName}"
-            val storage = app.mStorage.c().e("image").e(fileRef)
+            val storage = app.mStorage.getReference().child("image").child(fileRef)
 
             // A null sign array throws here and ends in the catch with an empty URL.
             val stream = ByteArrayInputStream(sign)
-            val uploadTask = f0(storage, null, stream)
+            val uploadTask = UploadTask(storage, null, stream)
 
-            uploadTask.F()
+            uploadTask.queue()
 
-            uploadTask.r {
+            uploadTask.addOnFailureListener {
                 sendResult(receiver, "")
-            }?.s {
+            }?.addOnSuccessListener {
                 val signUrl = "https://storage.googleapis.com/sample-bucket/image/" + fileRef
                 sendResult(receiver, signUrl)
             }

@@ -1,7 +1,7 @@
-// Stands for the cloud storage upload task (UploadTask): F() writes the source into the reference's
-// local file; progress (bytes), success or failure go to listeners on the main thread, whether they
-// were added before or after F().
-package k.i.c.s;
+// Stands for Firebase's UploadTask: queue() writes the source into the reference's local file;
+// progress (bytes), success or failure go to listeners on the main thread, whether they were added
+// before or after queue().
+package com.google.firebase.storage;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -17,34 +17,32 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class f0 {
-    public interface FailureListener {
-        void a(Exception e);
+public class UploadTask {
+    public interface OnFailureListener {
+        void onFailure(Exception e);
     }
 
-    public interface SuccessListener {
-        void a(b snapshot);
+    public interface OnSuccessListener<TResult> {
+        void onSuccess(TResult result);
     }
 
-    /** Task snapshot: b = bytes transferred. */
-    public static class b {
-        public long b;
+    public static class TaskSnapshot {
+        public long mBytesUploaded;
 
-        b(long bytes) {
-            b = bytes;
+        TaskSnapshot(long bytesUploaded) {
+            mBytesUploaded = bytesUploaded;
         }
     }
 
-    /** The progress listeners. */
-    public class Progress {
-        public f0 a(Activity activity, Executor executor, e_2<b> listener) {
-            return add(listener);
+    public class TaskListenerImpl {
+        public void addListener(Activity activity, Executor executor, OnProgressListener<TaskSnapshot> listener) {
+            add(listener);
         }
     }
 
-    public final Progress f_3 = new Progress();
+    public final TaskListenerImpl progressManager = new TaskListenerImpl();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Reference ref;
+    private final StorageReference ref;
     private final byte[] bytes;
     private final Uri uri;
     private final InputStream in;
@@ -54,34 +52,34 @@ public class f0 {
     private Exception error;
     private boolean fired;
 
-    public f0(Reference ref, g metadata, byte[] bytes) {
+    public UploadTask(StorageReference ref, StorageMetadata metadata, byte[] bytes) {
         this(ref, bytes, null, (InputStream) null);
     }
 
-    public f0(Reference ref, g metadata, Uri uri, Uri sessionUri) {
+    public UploadTask(StorageReference ref, StorageMetadata metadata, Uri uri, Uri existingUploadUri) {
         this(ref, (byte[]) null, uri, (InputStream) null);
     }
 
-    public f0(Reference ref, g metadata, InputStream in) {
+    public UploadTask(StorageReference ref, StorageMetadata metadata, InputStream in) {
         this(ref, (byte[]) null, null, in);
     }
 
-    private f0(Reference ref, byte[] bytes, Uri uri, InputStream in) {
+    private UploadTask(StorageReference ref, byte[] bytes, Uri uri, InputStream in) {
         this.ref = ref;
         this.bytes = bytes;
         this.uri = uri;
         this.in = in;
     }
 
-    public f0 r(FailureListener listener) {
+    public UploadTask addOnFailureListener(OnFailureListener listener) {
         return add(listener);
     }
 
-    public f0 s(SuccessListener listener) {
+    public UploadTask addOnSuccessListener(OnSuccessListener<TaskSnapshot> listener) {
         return add(listener);
     }
 
-    public void F() {
+    public void queue() {
         File file = ref.file();
         file.getParentFile().mkdirs();
         try (InputStream src = in != null ? in : bytes != null ? new ByteArrayInputStream(bytes)
@@ -103,19 +101,19 @@ public class f0 {
                 all = new ArrayList<>(listeners);
             }
             for (Object l : all) {
-                if (l instanceof e_2) {
+                if (l instanceof OnProgressListener) {
                     fire(l);
                 }
             }
             for (Object l : all) {
-                if (!(l instanceof e_2)) {
+                if (!(l instanceof OnProgressListener)) {
                     fire(l);
                 }
             }
         });
     }
 
-    private f0 add(Object listener) {
+    private UploadTask add(Object listener) {
         synchronized (this) {
             listeners.add(listener);
             if (!fired) {
@@ -128,14 +126,14 @@ public class f0 {
 
     @SuppressWarnings("unchecked")
     private void fire(Object l) {
-        if (l instanceof e_2) {
+        if (l instanceof OnProgressListener) {
             for (long n : progress) {
-                ((e_2<b>) l).a(new b(n));
+                ((OnProgressListener<TaskSnapshot>) l).onProgress(new TaskSnapshot(n));
             }
-        } else if (l instanceof SuccessListener && error == null) {
-            ((SuccessListener) l).a(new b(total));
-        } else if (l instanceof FailureListener && error != null) {
-            ((FailureListener) l).a(error);
+        } else if (l instanceof OnSuccessListener && error == null) {
+            ((OnSuccessListener<TaskSnapshot>) l).onSuccess(new TaskSnapshot(total));
+        } else if (l instanceof OnFailureListener && error != null) {
+            ((OnFailureListener) l).onFailure(error);
         }
     }
 }
