@@ -8,28 +8,27 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import k.a.a.a.b.e_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {
-    /** Stands for the library's LegacyYouTubePlayerView holding the web player. */
-    public static class Legacy {
-        public final e_2 player;
+    public static class LegacyYouTubePlayerView {
+        public final YouTubePlayer youTubePlayer;
 
-        Legacy(e_2 player) {
-            this.player = player;
+        LegacyYouTubePlayerView(YouTubePlayer youTubePlayer) {
+            this.youTubePlayer = youTubePlayer;
         }
 
-        public e_2 getYouTubePlayer$core_release() {
-            return player;
+        public YouTubePlayer getYouTubePlayer$core_release() {
+            return youTubePlayer;
         }
     }
 
-    public final Legacy e;
+    public final LegacyYouTubePlayerView legacyTubePlayerView;
 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TextView screen = new TextView(context);
         addView(screen);
-        e = new Legacy(new e_2(screen));
+        legacyTubePlayerView = new LegacyYouTubePlayerView(new YouTubePlayer(screen));
     }
 }

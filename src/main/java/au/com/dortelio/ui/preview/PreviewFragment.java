@@ -29,6 +29,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.ArrayList;
@@ -36,7 +38,6 @@ import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.a.a.b.g.a;
 import k.i.b.b.c0_2;
 import k.i.b.b.d0;
 import k.i.b.b.e0;
@@ -77,7 +78,7 @@ public class PreviewFragment extends BaseFragment {
      * dismissProgress swallows any exception.
      */
     public LoadingDialog loadingDialog;
-    public k.a.a.a.b.e_2 youTubePlayer;
+    public YouTubePlayer youTubePlayer;
 
     @Override
     public int getLayoutId() {
@@ -145,9 +146,9 @@ public class PreviewFragment extends BaseFragment {
                 // YouTube pages get no save button.
                 btnSave.setVisibility(View.GONE);
                 youTubePlayerView.setVisibility(View.VISIBLE);
-                youTubePlayerView.e.getYouTubePlayer$core_release().d(new a() {
+                youTubePlayerView.legacyTubePlayerView.getYouTubePlayer$core_release().addListener(new AbstractYouTubePlayerListener() {
                     @Override
-                    public void h(k.a.a.a.b.e_2 youTubePlayer) {
+                    public void onReady(YouTubePlayer youTubePlayer) {
                         PreviewFragment.this.youTubePlayer = youTubePlayer;
                         // Extract the video id from the link
                         String cleanUrl = w.s.e_2.u(url, "&feature=youtu.be", "", false, 4);
@@ -170,7 +171,7 @@ public class PreviewFragment extends BaseFragment {
                         }
                         // With no id found the player stays idle and no message is shown.
                         if (id != null) {
-                            youTubePlayer.e(id, 0f);
+                            youTubePlayer.loadVideo(id, 0f);
                         }
                     }
                 });
