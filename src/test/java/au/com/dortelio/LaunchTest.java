@@ -21,14 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, and the README's start: the backend with the sample data, then the launcher activity. */
+/** The README's start: the backend with the sample data, then the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
     @Test
     @SuppressWarnings("unchecked")
     public void launcherOpensThePinScreen() throws Exception {
-        BackendServer server = TestSupport.startBackend(new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8"));
+        BackendServer server = TestSupport.startBackend(Files.readString(Paths.get("stubs/backend/sample-data.json")));
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import k.i.b.b.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    public w0 player;
+    public SimpleExoPlayer player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(w0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 }

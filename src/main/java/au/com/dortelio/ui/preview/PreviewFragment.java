@@ -28,7 +28,14 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.google.android.exoplayer2.*;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.*;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.*;
+import com.google.android.exoplayer2.util.*;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -37,21 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import k.i.b.b.c0_2;
-import k.i.b.b.d0;
-import k.i.b.b.e0;
-import k.i.b.b.j1.p_2;
-import k.i.b.b.j1.s_2;
-import k.i.b.b.m0;
-import k.i.b.b.n1.l;
-import k.i.b.b.n1.n;
-import k.i.b.b.n1.o_2;
-import k.i.b.b.o1.b0_2;
-import k.i.b.b.q_2;
-import k.i.b.b.w0;
-import k.i.b.b.x_2;
-import k.i.b.b.z_2;
 
 /**
  * One page of a media preview. The url picks the display: player for video or audio, YouTube view
@@ -70,7 +62,7 @@ public class PreviewFragment extends BaseFragment {
 
     public String url;
     public boolean visibleToUser, imageLoaded;
-    public w0 player;
+    public SimpleExoPlayer player;
     public int windowIndex;
     public long playbackPosition;
     /**
@@ -110,7 +102,7 @@ public class PreviewFragment extends BaseFragment {
         if (ValidationUtils.getMediaType(url).equals("video") || ValidationUtils.getMediaType(url).equals("audio")) {
             if (!isVisibleToUser) {
                 if (player != null) {
-                    player.Q0(false);
+                    player.setPlayWhenReady(false);
                 }
             }
         } else if (Pattern.compile("(?:http(?:s)?://)?(?:www\\.|m\\.)?(?:youtu\\.be/|youtube\\.com/(?:(?:watch)?\\?(?:.*&)?v(?:i)?=|(?:embed|v|vi|user)/))([a-zA-Z0-9\\-_])+")
@@ -246,23 +238,23 @@ public class PreviewFragment extends BaseFragment {
      */
     public final void initPlayer() {
         final BaseActivity activity = this.activity;
-        z_2 renderersFactory = new z_2(activity);
-        k.i.b.b.l1.c trackSelector = new k.i.b.b.l1.c();
-        x_2 loadControl = new x_2();
-        Looper looper = b0_2.u();
-        k.i.b.b.a1.a analyticsCollector = new k.i.b.b.a1.a(k.i.b.b.o1.e_2.a);
-        l bandwidthMeter = l.j(activity);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        Looper looper = Util.getLooper();
+        AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
+        DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(activity);
 
-        player = new w0(activity, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsCollector, k.i.b.b.o1.e_2.a, looper);
+        player = new SimpleExoPlayer(activity, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsCollector, Clock.DEFAULT, looper);
         videoView.setPlayer(player);
         // Playback starts on its own only if the page is currently visible.
-        player.Q0(visibleToUser);
-        player.H0(windowIndex, playbackPosition);
+        player.setPlayWhenReady(visibleToUser);
+        player.seekTo(windowIndex, playbackPosition);
         Uri uri = Uri.parse(url);
-        n mediaDataSourceFactory = new n("exoplayer-codelab");
-        o_2 loadErrorPolicy = new o_2();
-        k.i.b.b.e1.f extractorsFactory = new k.i.b.b.e1.f();
-        final k.i.b.b.j1.l mediaAsset = new p_2(uri,
+        DefaultHttpDataSourceFactory mediaDataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer-codelab");
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        final BaseMediaSource mediaAsset = new ProgressiveMediaSource(uri,
                 mediaDataSourceFactory,
                 extractorsFactory,
                 loadErrorPolicy,
@@ -271,27 +263,27 @@ public class PreviewFragment extends BaseFragment {
                 null,
                 null);
         // Prepare the player with the new source, resetting position and state
-        player.k();
+        player.verifyApplicationThread();
         // Any earlier source is detached before the new one is assigned and prepared.
-        s_2 previousSource = player.D;
+        MediaSource previousSource = player.mediaSource;
         if (previousSource != null) {
-            previousSource.c(player.m_2);
-            k.i.b.b.a1.a collector = player.m_2;
-            for (k.i.b.b.a1.a.a_2 periodInfo : new ArrayList<>(collector.h.a)) {
-                collector.A(periodInfo.c, periodInfo.a);
+            previousSource.removeEventListener(player.analyticsCollector);
+            AnalyticsCollector collector = player.analyticsCollector;
+            for (AnalyticsCollector.MediaPeriodInfo periodInfo : new ArrayList<>(collector.mediaPeriodQueueTracker.mediaPeriodInfoQueue)) {
+                collector.onMediaPeriodReleased(periodInfo.windowIndex, periodInfo.mediaPeriodId);
             }
         }
-        player.D = mediaAsset;
-        mediaAsset.i(player.d, player.m_2);
-        boolean playWhenReady = player.I0();
-        player.o.a();
-        player.j(playWhenReady, playWhenReady ? 1 : -1);
-        c0_2 playerImpl = player.c;
-        m0 playbackInfo = playerImpl.b(false, false, true, 2);
-        playerImpl.p = true;
-        playerImpl.o++;
-        playerImpl.f.k_3.a.obtainMessage(0, 0, 0, mediaAsset).sendToTarget();
-        playerImpl.o(playbackInfo, false, 4, 1, false);
+        player.mediaSource = mediaAsset;
+        mediaAsset.addEventListener(player.eventHandler, player.analyticsCollector);
+        boolean playWhenReady = player.getPlayWhenReady();
+        player.audioFocusManager.abandonAudioFocus();
+        player.updatePlayWhenReady(playWhenReady, playWhenReady ? 1 : -1);
+        ExoPlayerImpl playerImpl = player.player;
+        PlaybackInfo playbackInfo = playerImpl.getResetPlaybackInfo(false, false, true, 2);
+        playerImpl.hasPendingPrepare = true;
+        playerImpl.pendingOperationAcks++;
+        playerImpl.internalPlayer.handler.handler.obtainMessage(0, 0, 0, mediaAsset).sendToTarget();
+        playerImpl.updatePlaybackInfo(playbackInfo, false, 4, 1, false);
     }
 
     /**
@@ -301,30 +293,30 @@ public class PreviewFragment extends BaseFragment {
     public final void releasePlayer() {
         if (player != null) {
             playbackPosition = player.getCurrentPosition();
-            windowIndex = player.P0();
+            windowIndex = player.getCurrentWindowIndex();
             // Release the player and everything it holds
-            player.k();
-            q_2 noisyManager = player.n;
-            if (noisyManager.c) {
-                noisyManager.a.unregisterReceiver(noisyManager.b);
-                noisyManager.c = false;
+            player.verifyApplicationThread();
+            AudioBecomingNoisyManager noisyManager = player.audioBecomingNoisyManager;
+            if (noisyManager.receiverRegistered) {
+                noisyManager.context.unregisterReceiver(noisyManager.receiver);
+                noisyManager.receiverRegistered = false;
             }
-            player.p.a = false;
-            player.q.a = false;
-            k.i.b.b.r_2 focusManager = player.o;
-            focusManager.c = null;
-            focusManager.a();
-            c0_2 playerImpl = player.c;
+            player.wakeLockManager.stayAwake = false;
+            player.wifiLockManager.stayAwake = false;
+            AudioFocusManager focusManager = player.audioFocusManager;
+            focusManager.playerControl = null;
+            focusManager.abandonAudioFocus();
+            ExoPlayerImpl playerImpl = player.player;
             Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(playerImpl)) + " ["
-                    + "ExoPlayerLib/2.11.4" + "] [" + b0_2.e_4 + "] [" + e0.b() + "]");
-            d0 internalPlayer = playerImpl.f;
+                    + "ExoPlayerLib/2.11.4" + "] [" + Util.DEVICE_DEBUG_INFO + "] [" + ExoPlayerLibraryInfo.registeredModules() + "]");
+            ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
             // Blocks until the internal player reports release. An interrupt during the wait is
             // remembered rather than ending the loop.
             synchronized (internalPlayer) {
-                if (!internalPlayer.A && internalPlayer.l.isAlive()) {
-                    internalPlayer.k_3.c(7);
+                if (!internalPlayer.released && internalPlayer.internalPlaybackThread.isAlive()) {
+                    internalPlayer.handler.sendEmptyMessage(7);
                     boolean wasInterrupted = false;
-                    while (!internalPlayer.A) {
+                    while (!internalPlayer.released) {
                         try {
                             internalPlayer.wait();
                         } catch (InterruptedException e) {
@@ -337,26 +329,26 @@ public class PreviewFragment extends BaseFragment {
                     }
                 }
             }
-            playerImpl.e_4.removeCallbacksAndMessages(null);
-            playerImpl.t = playerImpl.b(false, false, false, 1);
-            player.d();
-            Surface surface = player.t;
+            playerImpl.eventHandler.removeCallbacksAndMessages(null);
+            playerImpl.playbackInfo = playerImpl.getResetPlaybackInfo(false, false, false, 1);
+            player.removeSurfaceCallbacks();
+            Surface surface = player.surface;
             if (surface != null) {
-                if (player.u) {
+                if (player.ownsSurface) {
                     surface.release();
                 }
-                player.t = null;
+                player.surface = null;
             }
-            s_2 mediaSource = player.D;
+            MediaSource mediaSource = player.mediaSource;
             if (mediaSource != null) {
-                mediaSource.c(player.m_2);
-                player.D = null;
+                mediaSource.removeEventListener(player.analyticsCollector);
+                player.mediaSource = null;
             }
-            if (player.J) {
+            if (player.isPriorityTaskManagerRegistered) {
                 throw null;
             }
-            player.l.d(player.m_2);
-            player.E = Collections.emptyList();
+            player.bandwidthMeter.removeEventListener(player.analyticsCollector);
+            player.currentCues = Collections.emptyList();
             player = null;
         }
     }

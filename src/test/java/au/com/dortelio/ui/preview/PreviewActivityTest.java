@@ -98,7 +98,7 @@ public class PreviewActivityTest {
     public void remoteLinksGiveOnePageEachWithTheVideoPlaying() throws Exception {
         PreviewActivity activity = open(false, file("a.jpg") + "," + file("b.mp4") + ",https://youtu.be/XyZ?t=5", 1).get();
         assertEquals(3, activity.viewPager.getChildCount());
-        assertTrue(page(activity, 1).player.I0());
+        assertTrue(page(activity, 1).player.getPlayWhenReady());
         assertEquals("XyZ", ((TextView) page(activity, 2).youTubePlayerView.getChildAt(0)).getText().toString());
         PreviewFragment image = page(activity, 0);
         TestSupport.waitFor(() -> image.imageLoaded);
@@ -115,9 +115,9 @@ public class PreviewActivityTest {
     public void playerPausesOffScreenIsReleasedOnStopAndRebuiltOnStart() throws Exception {
         ActivityController<PreviewActivity> controller = open(false, file("a.jpg") + "," + file("b.mp4"), 1);
         PreviewFragment video = page(controller.get(), 1);
-        video.player.H0(0, 5000);
+        video.player.seekTo(0, 5000);
         controller.get().viewPager.setCurrentItem(0);
-        assertFalse(video.player.I0());
+        assertFalse(video.player.getPlayWhenReady());
         controller.pause().stop();
         assertNull(video.player);
         controller.start();

@@ -1,0 +1,5 @@
+// Stands for ExoPlayer's DefaultExtractorsFactory.
+package com.google.android.exoplayer2.extractor;
+
+public class DefaultExtractorsFactory {
+}

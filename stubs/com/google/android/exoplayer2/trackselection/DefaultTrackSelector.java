@@ -1,0 +1,5 @@
+// Stands for ExoPlayer's DefaultTrackSelector.
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector {
+}
