@@ -28,7 +28,7 @@ public class LaunchTest {
     @Test
     @SuppressWarnings("unchecked")
     public void launcherOpensThePinScreen() throws Exception {
-        BackendServer server = TestSupport.startBackend(new String(Files.readAllBytes(Paths.get("stubs/backend/sample-data.json")), "UTF-8"));
+        BackendServer server = TestSupport.startBackend(Files.readString(Paths.get("stubs/backend/sample-data.json")));
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
