@@ -17,11 +17,15 @@ import java.io.FileInputStream
 import java.util.HashMap
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
-import com.bumptech.glide.*
-import com.bumptech.glide.load.resource.bitmap.*
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestFutureTarget
 import com.bumptech.glide.util.Executors
-import com.google.firebase.storage.*
+import com.google.firebase.storage.OnProgressListener
+import com.google.firebase.storage.StorageMetadata
+import com.google.firebase.storage.UploadTask
 
 class FileUploadService : IntentService("FileUploadService") {
 
@@ -53,7 +57,7 @@ class FileUploadService : IntentService("FileUploadService") {
             // The flags are indexed 0 = video, 1 = image, 2 = pdf. reportSuccess turns them into
             // the media type it reports.
             val pType = booleanArrayOf(false, false, false)
-            val uuid = "demo-centre/"
+            val centreFolder = "demo-centre/"
             if (medias != null && medias.isNotEmpty()) {
                 val progressMap = ArrayMap<String, Long>()
                 for (media in medias) {
@@ -128,14 +132,14 @@ class FileUploadService : IntentService("FileUploadService") {
                         return
                     }
                     try {
-                        val randomTime = UUID.randomUUID().toString()
+                        val randomId = UUID.randomUUID().toString()
                         // For example, no subfolder gives "demo-centre/<uuid>". Subfolder "x"
                         // gives "demo-centre/x/<uuid>" when isPrivate is true, and "x/<uuid>" when
                         // it is false.
                         val path = if (subfolder == null || subfolder.isEmpty()) {
-                            "$uuid$randomTime"
+                            "$centreFolder$randomId"
                         } else {
-                            if (isPrivate) uuid + subfolder + "/" + randomTime else subfolder + "/" + randomTime
+                            if (isPrivate) centreFolder + subfolder + "/" + randomId else subfolder + "/" + randomId
                         }
                         // For "a.jpg" this appends ".jpg". A name with no dot leaves the path
                         // ending in ".".
@@ -187,13 +191,11 @@ class FileUploadService : IntentService("FileUploadService") {
 
                             }
                         }
-                        val ext = fileType
-
                         uploadTask?.addOnFailureListener {
                             notifyFailure(resultReceiver)
                         }?.addOnSuccessListener {
                             // For example, the prefix + "image/" + "demo-centre/<uuid>.jpg".
-                            media.uploadedUrl = "https://storage.googleapis.com/sample-bucket/" + ext + fileSubPath
+                            media.uploadedUrl = "https://storage.googleapis.com/sample-bucket/" + fileType + fileSubPath
                             if (pendingCount.decrementAndGet() == 0) {
                                 reportSuccess(pType, medias, resultReceiver)
                             }
@@ -201,7 +203,7 @@ class FileUploadService : IntentService("FileUploadService") {
                             // Each upload keeps only its latest value under its own key, so
                             // summing the map gives total progress. For example, 1,000,000 of
                             // 4,000,000 bytes sends 25.
-                            progressMap[randomTime] = it.mBytesUploaded
+                            progressMap[randomId] = it.mBytesUploaded
                             // Skips the division when nothing was counted.
                             if (totalBytes != 0L) {
                                 var totalProgress = 0L

@@ -9,12 +9,12 @@ import au.com.dortelio.MyApplication
 import java.io.File
 import com.google.firebase.storage.UploadTask
 
-class ProfileUploadService : IntentService("SignatureUploadService") {
+class ProfileUploadService : IntentService("ProfileUploadService") {
 
     override fun onHandleIntent(intent: Intent?) {
         val app = application as MyApplication
         // A missing path throws here, outside the try, so the receiver gets no result.
-        val signFile = intent?.getStringExtra("intent_upload_service_sign") ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
+        val signFile = intent?.getStringExtra("intent_upload_service_sign") as String
         val receiver = intent?.getParcelableExtra<ResultReceiver>("intent_upload_service_receiver")
         val ids = intent?.getStringExtra("intent_upload_service_ids")
         val mediaType = intent?.getStringExtra("intent_upload_service_media_type")
