@@ -43,38 +43,38 @@ import org.json.JSONObject;
 public class NotificationExtenderService extends com.onesignal.NotificationExtenderService {
     @Override
     public boolean onNotificationProcessing(@NonNull OSNotificationReceivedResult notification) {
-        Intent push_intent1 = null;
+        Intent pushIntent = null;
 
         JSONObject jObject = notification.payload.additionalData;
 
         // A push with no custom data opens the splash screen.
         if (jObject == null) {
-            push_intent1 = new Intent(this, SplashActivity.class);
+            pushIntent = new Intent(this, SplashActivity.class);
         } else {
 
             // Missing keys become "", so an absent or unknown action falls to the default case,
             // and an absent id is passed on as "".
             String action = jObject.optString("action", "");
 
-            String action_id = notification.payload.additionalData.optString("id", "");
+            String actionId = notification.payload.additionalData.optString("id", "");
 
             // Each screen reads its own extra key. Medication, for example, reuses
             // "intent_injury_child", so keys must match the target screen, not the action name.
             switch (action) {
                 case "incidentreport":
-                    push_intent1 = new Intent(this, InjuryDetailActivity.class);
-                    push_intent1.putExtra("intent_injury_child", action_id);
+                    pushIntent = new Intent(this, InjuryDetailActivity.class);
+                    pushIntent.putExtra("intent_injury_child", actionId);
                     break;
 
                 case "event":
-                    push_intent1 = new Intent(this, EventDetailActivity.class);
-                    push_intent1.putExtra("intent_event_details", action_id);
+                    pushIntent = new Intent(this, EventDetailActivity.class);
+                    pushIntent.putExtra("intent_event_details", actionId);
                     break;
 
                 case "medication":
-                    push_intent1 = new Intent(this, MedicationDetailActivity.class);
-                    push_intent1.putExtra("intent_injury_child", action_id);
-                    push_intent1.putExtra("intent_injury_child_name", "");
+                    pushIntent = new Intent(this, MedicationDetailActivity.class);
+                    pushIntent.putExtra("intent_injury_child", actionId);
+                    pushIntent.putExtra("intent_injury_child_name", "");
                     break;
 
                 case "child":
@@ -82,36 +82,36 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
                     // On tablets the child id goes to the main screen instead of the standalone
                     // detail screen.
                     if (getResources().getBoolean(R.bool.is_tablet)) {
-                        push_intent1 = new Intent(this, MainActivity.class);
+                        pushIntent = new Intent(this, MainActivity.class);
 
                     } else {
-                        push_intent1 = new Intent(this, ChildDetailActivity.class);
+                        pushIntent = new Intent(this, ChildDetailActivity.class);
 
                     }
-                    push_intent1.putExtra("intent_child_details", action_id);
+                    pushIntent.putExtra("intent_child_details", actionId);
                     break;
                 case "post":
-                    push_intent1 = new Intent(this, PostDetailActivity.class);
-                    push_intent1.putExtra("intent_post_media", action_id);
+                    pushIntent = new Intent(this, PostDetailActivity.class);
+                    pushIntent.putExtra("intent_post_media", actionId);
                     break;
                 case "tasks":
                     // Here the id is a page name, not a record id. "stafftasks" and "checklists"
                     // get their own screens; anything else opens the report screen, titled sleep
                     // check for "sleepcheck" and attendance otherwise.
-                    if (action_id.equals("stafftasks")) {
-                        push_intent1 = new Intent(this, StaffDiaryActivity.class);
-                    } else if(action_id.equals("checklists")) {
-                        push_intent1 = new Intent(this, ChecklistActivity.class);
+                    if (actionId.equals("stafftasks")) {
+                        pushIntent = new Intent(this, StaffDiaryActivity.class);
+                    } else if(actionId.equals("checklists")) {
+                        pushIntent = new Intent(this, ChecklistActivity.class);
                     } else {
-                        push_intent1 = new Intent(this, ReportActivity.class);
+                        pushIntent = new Intent(this, ReportActivity.class);
                         String title;
-                        if (action_id.equals("sleepcheck")) {
+                        if (actionId.equals("sleepcheck")) {
                             title = getString(R.string.sleep_check);
                         } else {
                             title = getString(R.string.title_attendance);
                         }
 
-                        push_intent1.putExtra("intent_report_page", title);
+                        pushIntent.putExtra("intent_report_page", title);
                     }
 
                     break;
@@ -120,30 +120,30 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
                     // the buy/swap case and opens a market item with that id.
                     if (!ValidationUtils.isStaffMessagingDisabled()) {
 
-                        push_intent1 = new Intent(this, MessageListActivity.class);
-                        push_intent1.putExtra("intent_program_detail", action_id);
-                        push_intent1.putExtra("intent_open_from_push", true);
+                        pushIntent = new Intent(this, MessageListActivity.class);
+                        pushIntent.putExtra("intent_program_detail", actionId);
+                        pushIntent.putExtra("intent_open_from_push", true);
                         break;
                     }
                     // otherwise falls through to the buy/swap handling
                 case "buyswap":
                     // An empty id opens the whole listing rather than one item.
-                    if (action_id.isEmpty()) {
-                        push_intent1 = new Intent(this, MarketListingActivity.class);
+                    if (actionId.isEmpty()) {
+                        pushIntent = new Intent(this, MarketListingActivity.class);
                     } else {
-                        push_intent1 = new Intent(this, MarketItemDetailActivity.class);
-                        push_intent1.putExtra("intent_curriculum_program_id", action_id);
+                        pushIntent = new Intent(this, MarketItemDetailActivity.class);
+                        pushIntent.putExtra("intent_curriculum_program_id", actionId);
                     }
                     break;
                 default:
-                    push_intent1 = new Intent(this, SplashActivity.class);
+                    pushIntent = new Intent(this, SplashActivity.class);
                     break;
             }
 
         }
 
         // Set on every route, including splash.
-        push_intent1.putExtra("intent_open_from_push", true);
+        pushIntent.putExtra("intent_open_from_push", true);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         //Check for Android Oreo and create notification channel id
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -155,7 +155,7 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        push_intent1.putExtra("intent_open_from_push", true);
+        pushIntent.putExtra("intent_open_from_push", true);
 
 
         String title = notification.payload.title;
@@ -165,29 +165,29 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
         // id is also its request code: with FLAG_UPDATE_CURRENT a newer push to the same screen
         // then leaves the extras of an earlier pending notification as they were.
         int notificationId = new Random().nextInt(8999) + 1000;
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, push_intent1, PendingIntent
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, pushIntent, PendingIntent
                 .FLAG_UPDATE_CURRENT);
 
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Same channel id as created above.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "channel-01");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel-01");
 
         //Set Multi-Line Notification
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(message);
 
         //Set Layout
-        mBuilder.mNotification.icon = R.drawable.ic_notification;
-        mBuilder.setContentTitle(title);
-        mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        mBuilder.setContentText(message);
-        mBuilder.setSound(sound);
-        mBuilder.setStyle(bigTextStyle);
-        mBuilder.mContentIntent = pendingIntent;
+        builder.mNotification.icon = R.drawable.ic_notification;
+        builder.setContentTitle(title);
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setContentText(message);
+        builder.setSound(sound);
+        builder.setStyle(bigTextStyle);
+        builder.mContentIntent = pendingIntent;
         // nextInt(8999) + 1000 gives ids 1000 to 9998, so separate pushes normally stack. Two
         // pushes drawing the same id replace each other.
-        notificationManager.notify(notificationId, mBuilder.build());
+        notificationManager.notify(notificationId, builder.build());
         return true;
 
     }
