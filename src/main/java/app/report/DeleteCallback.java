@@ -1,6 +1,5 @@
 package app.report;
 
-import app.base.BaseView;
 import app.network.ApiCallback;
 
 import au.com.dortelio.entity.BaseEntity;
@@ -25,12 +24,12 @@ public final class DeleteCallback extends ApiCallback<BaseEntity>
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         
-        BaseView view = presenter.view;
+        ReportView view = presenter.view;
         // Nothing is reported once the view is detached.
         if (view == null) {
             return;
         }
 
-        ((ReportView)view).showDeleteResult(response.body() != null && Intrinsics.areEqual(response.body().getResult(), "deleted"));
+        view.showDeleteResult(response.body() != null && Intrinsics.areEqual(response.body().getResult(), "deleted"));
     }
 }

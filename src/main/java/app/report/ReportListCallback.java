@@ -24,7 +24,7 @@ public final class ReportListCallback implements ReportsListener
         Intrinsics.checkNotNullParameter(reports, "reports");
         
         if (presenter.view != null) {
-            List<ReportEntity> arrayList = new ArrayList<>();
+            List<ReportEntity> rows = new ArrayList<>();
             for (ReportEntity reportEntity : reports) {
                 Collection<ReportEntity> collection = reportEntity.getBottles();
                 
@@ -34,7 +34,7 @@ public final class ReportListCallback implements ReportsListener
                 }
 
                 reportEntity.setHeader(true);
-                arrayList.add(reportEntity);
+                rows.add(reportEntity);
 
                 // Bottles take the parent report's child id so each row carries it on its own.
                 for (ReportEntity bottle : reportEntity.getBottles()) {
@@ -42,10 +42,10 @@ public final class ReportListCallback implements ReportsListener
                     bottle.setChildId(reportEntity.getChildId());
                 }
 
-                arrayList.addAll(reportEntity.getBottles());
+                rows.addAll(reportEntity.getBottles());
             }
 
-            ((ReportView)presenter.view).showReports(arrayList);
+            presenter.view.showReports(rows);
         }
 
     }

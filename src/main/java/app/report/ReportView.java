@@ -16,5 +16,5 @@ public interface ReportView extends BaseView {
 
     void showRooms(List<? extends RoomEntity> rooms);
 
-    void showDeleteResult(boolean response);
+    void showDeleteResult(boolean deleted);
 }

@@ -1,6 +1,5 @@
 package app.report;
 
-import app.base.BaseView;
 import app.util.RoomsListener;
 
 import au.com.dortelio.entity.RoomEntity;
@@ -23,23 +22,23 @@ public final class RoomListCallback implements RoomsListener
     public void onRoomsLoaded(List<? extends RoomEntity> response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
-        BaseView view = presenter.view;
+        ReportView view = presenter.view;
         if (view == null) {
             return;
         }
 
-        ((ReportView)view).showRooms((List<RoomEntity>) response);
+        view.showRooms(response);
     }
 
     @Override
     public void onRoomsError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
 
-        BaseView view = presenter.view;
+        ReportView view = presenter.view;
         if (view == null) {
             return;
         }
 
-        ((ReportView)view).dismissProgress();
+        view.dismissProgress();
     }
 }

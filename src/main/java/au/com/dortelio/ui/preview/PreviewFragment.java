@@ -19,7 +19,6 @@ import app.client.core.util.MediaDownloader;
 import app.client.core.util.ValidationUtils;
 
 import au.com.dortelio.dubbocps.R;
-import au.com.dortelio.mvvm.base.BaseActivity;
 import au.com.dortelio.mvvm.base.BaseFragment;
 
 import butterknife.BindView;
@@ -258,7 +257,6 @@ public class PreviewFragment extends BaseFragment {
      * releasePlayer. Both start at zero the first time.
      */
     public final void initPlayer() {
-        final BaseActivity activity = this.activity;
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         DefaultLoadControl loadControl = new DefaultLoadControl();
