@@ -93,12 +93,10 @@ public final class ReportAdapter extends BaseRecyclerAdapter {
         // recycled.
         if (note == null || note.length() == 0) {
             viewHolder.note.setVisibility(View.GONE);
+            hasNote = false;
         } else {
             viewHolder.note.setText(note);
             viewHolder.note.setVisibility(View.VISIBLE);
-        }
-        if (note == null || note.length() == 0) {
-            hasNote = false;
         }
         // With a note the bottom padding is 0, and without one it is spacing.
         if (hasNote) {
