@@ -56,7 +56,7 @@ public class NotificationExtenderService extends com.onesignal.NotificationExten
             // and an absent id is passed on as "".
             String action = jObject.optString("action", "");
 
-            String actionId = notification.payload.additionalData.optString("id", "");
+            String actionId = jObject.optString("id", "");
 
             // Each screen reads its own extra key. Medication, for example, reuses
             // "intent_injury_child", so keys must match the target screen, not the action name.

@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = new BackStackRecord(fragmentManager);
 
-        BaseFragment oldFragment = (BaseFragment) getSupportFragmentManager()
+        BaseFragment oldFragment = (BaseFragment) fragmentManager
                 .findFragmentById(R.id.activity_container);
         if (newFragment.isAdded()) {
             transaction.remove(newFragment);
